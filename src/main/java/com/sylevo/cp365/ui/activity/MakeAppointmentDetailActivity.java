@@ -98,6 +98,8 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
 
     @Bind(R.id.toolbar_actionbar_detail)
     Toolbar mActionBarToolbar;
+    @Bind(R.id.tv_user_tips)
+    TextView tvUserTips;
     @Bind(R.id.tv_create_time)
     TextView tvCreateTime;
     @Bind(R.id.tv_order_id)

@@ -458,7 +458,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 				}
 
 			}
-		}else if(requestCode == REQEST_CODE_SELECT_EMERGENCY_CONTRACT && resultCode == Activity.RESULT_OK){
+		}else if(requestCode == REQUEST_CODE_SELECT_EMERGENCY_CONTRACT && resultCode == Activity.RESULT_OK){
 			 // The contact goes into the activity's map straight away, so the other steps see it
 			 // without a step-1 submit.
 			 contractName=data.getStringExtra("name");

@@ -71,6 +71,8 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
 
     private static final int REQUEST_CODE = 0;
 
+    @Bind(R.id.employed_acc_addhospital)
+    RelativeLayout hosaddRl;
     @Bind(R.id.employed_acc_scrollview)
     ScrollView mScrollView;
     @Bind(R.id.employed_acc_et_goodat)

@@ -25,6 +25,7 @@ import com.sylevo.cp365.util.CaiboSetting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import rx.functions.Action1;
 
@@ -229,7 +230,7 @@ public class WhichTypeIamNewFragment extends BaseFragment
         sclAc.setVerifyUserInfoData("level","");
         sclAc.setVerifyUserInfoData("levelName","");
         sclAc.setVerifyUserInfoData("introduction","");
-        sclAc.setPicUrlList(new HashMap<String, String>());
+        sclAc.setPicUrlList(new HashMap<Integer, List<String>>());
         // This key includes the current account's userId, so only that account's saved value is
         // cleared.
         CaiboSetting.setStringAttr(getActivity(), "completeinfozhichengpic"+CaiboApp.getInstance().getCurrentAccount().userId, "");
