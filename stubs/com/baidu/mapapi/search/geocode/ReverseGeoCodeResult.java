@@ -1,0 +1,26 @@
+// Stand-in for the Baidu search SDK (com.baidu.mapapi.search.geocode): the address found for a position.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    public static class AddressComponent {
+        public String province;
+        public String city;
+        public String district;
+    }
+
+    LatLng location;
+    String address;
+    final AddressComponent addressDetail = new AddressComponent();
+    List<PoiInfo> poiList;
+
+    public LatLng getLocation() { return location; }
+    public String getAddress() { return address; }
+    public AddressComponent getAddressDetail() { return addressDetail; }
+    public List<PoiInfo> getPoiList() { return poiList; }
+}
