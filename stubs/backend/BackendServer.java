@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server (the NurseHome API the app calls through CaiboService), for
  * tests and the start command. A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson)
- * serving the routes of CaiboService as /tmp/tools/PROTOCOL.md fixes them:
+ * serving the routes of CaiboService as the project's wire protocol fixes them (AppClient is the client):
  *   POST /NurseHomeControl.action[;jsessionid=ID]?encryption=false  form data={"function":..,"params":{..}}
  *   POST /NurseHome_Control.action[;jsessionid=ID]                  (same, with a sign field that is not checked)
  *   POST /NurseHome_signUtil.action                                  server config (MGServerConfig)
@@ -480,7 +480,7 @@ public class BackendServer {
         JsonObject o = ok("");
         o.addProperty("time", System.currentTimeMillis());
         o.addProperty("signTime", 300);
-        o.add("data", obj(db, "config"));
+        o.add("data", visible(obj(db, "config")));
         return o;
     }
 
@@ -571,7 +571,7 @@ public class BackendServer {
             return ok("密码修改成功");
         });
         fns.put("getTlsSig", r -> {
-            byte[] h = MessageDigest.getInstance("SHA-256").digest((r.s("userId") + ":" + str(obj(db, "config"), "tlsSecret")).getBytes(StandardCharsets.UTF_8));
+            byte[] h = MessageDigest.getInstance("SHA-256").digest((r.s("userId") + ":" + str(obj(db, "config"), "_tlsSecret")).getBytes(StandardCharsets.UTF_8));
             return with(ok(""), "data", Base64.getEncoder().encodeToString(h));
         });
         fns.put("getUpdate", r -> {
@@ -591,7 +591,7 @@ public class BackendServer {
             for (JsonObject b : bonus) sum += num(str(b, "bonusFee"));
             o.addProperty("myBonus", money(sum));
             o.addProperty("recommedCount", String.valueOf(all(arr(u, "bonuses"), x -> "0".equals(str(x, "_type"))).size()));
-            o.addProperty("bonusUrl", str(obj(db, "config"), "bonusUrl"));
+            o.addProperty("bonusUrl", str(obj(db, "config"), "_bonusUrl"));
             o.addProperty("serverType", str(u, "online").equals("1") ? "1" : "0");
             return o;
         });
@@ -749,8 +749,8 @@ public class BackendServer {
             o.addProperty("offerPriceNum", money(price - price * rate));
             return o;
         });
-        fns.put("getOrderListData", r -> orderList(r, "type", r.i("offset", 0), r.i("limit", 10), true));
-        fns.put("getMakeAppointmentListData", r -> orderList(r, "type", r.i("offset", 0), r.i("limit", 10), false));
+        fns.put("getOrderListData", r -> orderList(r, r.i("offset", 0), r.i("limit", 10)));
+        fns.put("getMakeAppointmentListData", r -> orderList(r, r.i("offset", 0), r.i("limit", 10)));
         fns.put("getOrderRemindList", r -> {
             JsonObject u = me(r, "userId");
             String day = r.s("dateTitle").replaceAll("[年月./]", "-").replace("日", "");
@@ -980,6 +980,21 @@ public class BackendServer {
             List<JsonObject> l = all(c("monitorData"), x -> r.s("patientInfoId").equals(str(x, "_patientInfoId")) && (r.s("monitorId").isEmpty() || r.s("monitorId").equals(str(x, "_monitorId"))));
             return data(ok(""), with(new JsonObject(), "monitorData", mapAll(pageList(l, "monitorDate", r.i("pageNo", 1), r.i("pageSize", 20)), BackendServer::visible)));
         });
+        fns.put("saveHealthMonitorData", r -> {
+            JsonObject p = find(c("homeCarePatients"), "id", r.s("patientInfoId"));
+            if (p == null) return fail("0001", "患者不存在");
+            String date = r.s("monitorDate");
+            if (!date.matches("\\d{4}-\\d{2}-\\d{2}")) return fail("0002", "监测日期不正确");
+            List<JsonObject> same = all(c("monitorData"), x -> r.s("patientInfoId").equals(str(x, "_patientInfoId")) && str(x, "monitorDate").startsWith(date));
+            JsonObject m = same.isEmpty() ? null : same.get(0);
+            if (m == null) {
+                m = with(with(with(new JsonObject(), "_patientInfoId", r.s("patientInfoId")), "_monitorId", str(p, "monitorId")), "monitorDate", date);
+                for (int i = 1; i <= 6; i++) m.addProperty("pic" + i, "");
+                c("monitorData").add(m);
+            }
+            for (String k : new String[]{"data1", "data2", "data3", "data4", "data5", "data6", "data7", "cureMedicine"}) m.addProperty(k, r.s(k));
+            return ok("保存成功");
+        });
         fns.put("getHomeCareMessage", r -> data(ok(""), mapAll(pageList(all(c("doctorWords"), x -> r.s("patientInfoId").equals(str(x, "_patientInfoId"))),
                 "createTime", r.i("pageNo", 1), r.i("pageSize", 20)), BackendServer::visible)));
         fns.put("saveHomeCareMessage", r -> {
@@ -1067,6 +1082,39 @@ public class BackendServer {
             return d == null ? fail("0001", "提现记录不存在") : data(ok(""), pick(d, "status=statusCode", "bankName", "bankNo", "fee=money", "withdrawTo",
                     "drawStartDate=time", "predictDate", "drawEndDate", "wdFailureMsg"));
         });
+        fns.put("getBankCardInfo", r -> {
+            JsonObject u = user(r.s("userId"));
+            if (u == null) return fail("0001", "用户不存在");
+            JsonArray cards = arr(u, "bankCards");
+            return cards.size() == 0 ? fail("0002", "您还没有绑定银行卡") : with(ok(""), "data", cardText(cards.get(cards.size() - 1).getAsJsonObject()));
+        });
+        fns.put("getDrawMoney", r -> {
+            JsonObject u = user(r.s("userId"));
+            if (u == null) return fail("0001", "用户不存在");
+            JsonArray cards = arr(u, "bankCards");
+            if (cards.size() == 0) return fail("0002", "您还没有绑定银行卡");
+            JsonObject acc = obj(u, "account"), card = cards.get(cards.size() - 1).getAsJsonObject();
+            double m = num(r.s("money"));
+            if (!r.s("money").trim().matches("\\d+(\\.\\d{1,2})?") || m <= 0) return fail("0003", "请输入正确的提现金额");
+            if (m > num(str(acc, "ableUseFee"))) return fail("0004", "提现金额不能大于可提现余额");
+            acc.addProperty("nowAmount", money(num(str(acc, "nowAmount")) - m));
+            acc.addProperty("ableUseFee", money(num(str(acc, "ableUseFee")) - m));
+            String id = newId("D"), no = str(card, "bankCardNo").replace(" ", "");
+            Calendar due = Calendar.getInstance();
+            due.add(Calendar.DAY_OF_MONTH, 2);
+            JsonObject d = new JsonObject();
+            for (String[] kv : new String[][]{{"draw_order_id", id}, {"draw_type", "银行卡"}, {"money", money(m)}, {"time", now()}, {"statusCode", "0"},
+                    {"bankName", str(obj(db, "banks"), str(card, "bankId"))}, {"bankNo", no.substring(0, 4) + "****" + no.substring(no.length() - 4)},
+                    {"withdrawTo", cardText(card)}, {"predictDate", new SimpleDateFormat("yyyy-MM-dd").format(due.getTime())}, {"drawEndDate", ""}, {"wdFailureMsg", ""}})
+                d.addProperty(kv[0], kv[1]);
+            arr(u, "draws").add(d);
+            JsonObject e = new JsonObject();
+            for (String[] kv : new String[][]{{"operateDate", now()}, {"type", "0"}, {"JFNum", money(m)}, {"memo", "提现"}, {"accountType", "4"},
+                    {"subType", ""}, {"trdType", ""}, {"drawOrderId", id}})
+                e.addProperty(kv[0], kv[1]);
+            arr(u, "ledger").add(e);
+            return with(ok("提现申请已提交"), "data", id);
+        });
         fns.put("getLoveListInfo", r -> {
             JsonObject u = user(r.s("userId"));
             if (u == null) return fail("0001", "用户不存在");
@@ -1134,10 +1182,10 @@ public class BackendServer {
         return data(ok(""), d);
     }
 
-    private JsonObject orderList(Req r, String typeKey, int offset, int limit, boolean orderListData) {
+    private JsonObject orderList(Req r, int offset, int limit) {
         JsonObject u = me(r, "userId");
         if (u == null) return fail("0001", "用户不存在");
-        List<JsonObject> l = all(c("orders"), o -> mine(u, o) && inGroup(o, r.s(typeKey)));
+        List<JsonObject> l = all(c("orders"), o -> mine(u, o) && inGroup(o, r.s("type")));
         return data(ok(""), mapAll(sliceList(l, "CREATE_TIME", offset, limit), BackendServer::listItem));
     }
 
@@ -1224,6 +1272,12 @@ public class BackendServer {
     private JsonObject conversation(String owner, String from) {
         for (JsonObject x : all(c("conversations"), x -> owner.equals(str(x, "_owner")) && from.equals(str(x, "FROMUSER")))) return x;
         return null;
+    }
+
+    /** A bank card as the account screens show it: bank name and the last four digits, e.g. 中国工商银行(0123). */
+    private String cardText(JsonObject card) {
+        String no = str(card, "bankCardNo").replace(" ", "");
+        return str(obj(db, "banks"), str(card, "bankId")) + "(" + no.substring(Math.max(0, no.length() - 4)) + ")";
     }
 
     private JsonObject draw(String id) {

@@ -637,6 +637,14 @@ public class AppClient {
                 orderId);
     }
 
+    public Observable<BaseData> saveHealthMonitorData(String patientInfoId, String monitorDate, String data1, String data2,
+            String data3, String data4, String data5, String data6, String data7, String cureMedicine, String patientUserId,
+            String orderId) {
+        return call("saveHealthMonitorData", BaseData.class, "patientInfoId", patientInfoId, "monitorDate", monitorDate, "data1",
+                data1, "data2", data2, "data3", data3, "data4", data4, "data5", data5, "data6", data6, "data7", data7, "cureMedicine",
+                cureMedicine, "patientUserId", patientUserId, "orderId", orderId);
+    }
+
     public Observable<DoctorWordData> getHomeCareMessage(String patientInfoId, String monitorId, String pageNo, String
             pageSize, String doctorUserId, String orderId, String patientUserId) {
         return call("getHomeCareMessage", DoctorWordData.class, "patientInfoId", patientInfoId, "monitorId", monitorId,
@@ -731,6 +739,14 @@ public class AppClient {
             String bankCardNo, String provinceName, String cityName) {
         return call("getAddBankCard", FeedBackData.class, "userId", userId, "userName", userName, "idNo", idNo, "bankId",
                 bankId, "branch", branch, "bankCardNo", bankCardNo, "provinceName", provinceName, "cityName", cityName);
+    }
+
+    public Observable<FeedBackData> getBankCardInfo(String userId) {
+        return call("getBankCardInfo", FeedBackData.class, "userId", userId);
+    }
+
+    public Observable<FeedBackData> getDrawMoney(String userId, String money) {
+        return call("getDrawMoney", FeedBackData.class, "userId", userId, "money", money);
     }
 
     public Observable<DrawDetail> getDrawMoneyDetail(String drawOrderId) {

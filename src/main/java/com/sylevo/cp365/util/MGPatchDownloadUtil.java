@@ -8,15 +8,15 @@ import android.content.Context;
  */
 public class MGPatchDownloadUtil {
 
-	private static final String TAG = LogUtils.makeLogTag(MGPatchDownloadUtil.class);
+    private static final String TAG = LogUtils.makeLogTag(MGPatchDownloadUtil.class);
 
-	private final Context mContext;
+    private final Context mContext;
 
-	public MGPatchDownloadUtil(Context context) {
-		mContext = context;
-	}
+    public MGPatchDownloadUtil(Context context) {
+        mContext = context;
+    }
 
-	public void checkPatch() {
-		LogUtils.LOGD(TAG, "no patch server configured for " + mContext.getPackageName());
-	}
+    public void checkPatch() {
+        LogUtils.LOGD(TAG, "no patch server configured for " + mContext.getPackageName());
+    }
 }

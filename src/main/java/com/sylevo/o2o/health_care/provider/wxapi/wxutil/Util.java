@@ -9,15 +9,15 @@ import java.io.ByteArrayOutputStream;
  */
 public class Util {
 
-	/**
-	 * The bitmap as PNG bytes (e.g. a message thumbnail); recycles it when needRecycle is true.
-	 */
-	public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
-		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-		if (needRecycle) {
-			bmp.recycle();
-		}
-		return output.toByteArray();
-	}
+    /**
+     * The bitmap as PNG bytes (e.g. a message thumbnail); recycles it when needRecycle is true.
+     */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return output.toByteArray();
+    }
 }
