@@ -64,7 +64,7 @@ public class BackendServer {
 
     /** Functions that work without a valid session (log in, register, codes, version, log out). */
     private static final Set<String> PRE_LOGIN = new HashSet<>(Arrays.asList("getLogin", "getThirdLogin", "getReLogin",
-            "doRegister", "doBoundPhone", "getAuthCodeSend", "getVerifyCodeConfirm", "accountCancel", "getUpdate", "doLoginOut"));
+            "doRegister", "doBoundPhone", "getAuthCodeSend", "getVerifyCodeConfirm", "accountCancel", "getUpdate", "doLoginOut", "getFindPwd"));
     /** Keys the app's 16-character placeholders give DefaultEncryption (MainActivity / CompleteInfoActivity). */
     private static final String[] KEYS = {"REPLACE_WITH_KEY", "YOUR_16_CHAR_KEY"};
     private static final Map<String, String> ORDER_STATUS = map("0", "待抢约", "1", "待服务", "2", "已服务", "3", "已取消",
@@ -570,6 +570,17 @@ public class BackendServer {
             u.addProperty("_password", r.s("newPassword"));
             return ok("密码修改成功");
         });
+        fns.put("getFindPwd", r -> {
+            JsonObject u = provider(r.s("userMobile"));
+            if (u == null) return fail("0005", "该手机号尚未注册");
+            JsonObject rec = find(c("codes"), "codeid", r.s("verifyCodeId"));
+            if (rec == null || !r.s("userMobile").equals(str(rec, "mobile")) || !r.s("verifyCode").equals(str(rec, "auth_code"))
+                    || !rec.has("_used") || rec.has("_reset")) return fail("0006", "验证码错误");
+            if (r.s("newPassword").length() < 6) return fail("9999", "新密码至少6位");
+            rec.addProperty("_reset", true);
+            u.addProperty("_password", r.s("newPassword"));
+            return ok("密码重置成功");
+        });
         fns.put("getTlsSig", r -> {
             byte[] h = MessageDigest.getInstance("SHA-256").digest((r.s("userId") + ":" + str(obj(db, "config"), "_tlsSecret")).getBytes(StandardCharsets.UTF_8));
             return with(ok(""), "data", Base64.getEncoder().encodeToString(h));
@@ -851,7 +862,11 @@ public class BackendServer {
             return data(ok(""), with(new JsonObject(), "serverNum", num));
         });
         fns.put("saveOrderRemark", r -> setOrder(r, "remark", r.s("remark"), "备注已保存"));
-        fns.put("getUpdateOrderConfirmPic", r -> setOrder(r, "CONFIRM_PIC", r.s("imageUrl"), "确认单已上传"));
+        fns.put("getUpdateOrderConfirmPic", r -> {
+            JsonObject o = order(r.s("orderId"));
+            if (o != null) o.addProperty("insuranceConsumPic", r.s("imageUrl")); // the escort screens show the voucher under this key
+            return setOrder(r, "CONFIRM_PIC", r.s("imageUrl"), "确认单已上传");
+        });
         fns.put("saveZqtys", r -> setOrder(r, "ZQTYH_URL", r.s("consentPicUrl"), "知情同意书已保存"));
         fns.put("saveYHpgb", r -> {
             JsonObject o = order(r.s("orderId"));
@@ -1015,6 +1030,12 @@ public class BackendServer {
             JsonObject u = me(r, null);
             if (u == null) return fail("1001", "请先登录");
             return with(with(ok(""), "is_add", arr(u, "places").size() > 0 ? "1" : "0"), "place_info", arr(u, "places"));
+        });
+        fns.put("saveNurseAddress", r -> {
+            JsonObject u = me(r, null);
+            if (u == null) return fail("1001", "请先登录");
+            u.add("places", JsonParser.parseString(r.s("placeInfoJson")).getAsJsonArray());
+            return ok("常在地点已保存");
         });
         fns.put("isHaveArrangeWork", r -> {
             JsonObject u = me(r, null);

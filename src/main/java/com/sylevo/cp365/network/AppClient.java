@@ -331,6 +331,14 @@ public class AppClient {
         return call("getReLogin", LoginData.class, "encryptedToken", encryptedToken, "cityCode", cityCode);
     }
 
+    public Observable<FeedBackData> getFindPwd(String userMobile, String verifyCodeId, String verifyCode, String newPassword) {
+        return call("getFindPwd", FeedBackData.class, "userMobile", userMobile, "verifyCodeId", verifyCodeId, "verifyCode", verifyCode, "newPassword", newPassword);
+    }
+
+    public Observable<BaseData> saveNurseAddress(String placeInfoJson) {
+        return call("saveNurseAddress", BaseData.class, "placeInfoJson", placeInfoJson);
+    }
+
     public Observable<FeedBackData> getResetPwd(String userId, String oldPassword, String newPassword) {
         return call("getResetPwd", FeedBackData.class, "userId", userId, "oldPassword", oldPassword, "newPassword", newPassword);
     }
