@@ -94,6 +94,24 @@ public abstract class AppTestBase {
         return start(found[0]);
     }
 
+    /** Logs in through the login screen, as a user does, and waits until it opens MainActivity. */
+    protected static void logIn(String mobile, String password) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.login_et_username)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.login_btn_confirm).performClick();
+        final Intent[] main = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(".MainActivity")) {
+                    main[0] = i;
+                }
+            }
+            return main[0] != null;
+        });
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
