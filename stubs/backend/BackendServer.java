@@ -7,6 +7,8 @@
  *   POST /NurseHome_signUtil.action                                  server config (MGServerConfig)
  *   GET  /qRCodeImage?userid=&mobile=&sid=                           a PNG drawn from the query
  *   GET  /files/<id>.jpg                                             pictures stored by uploadPicNew(Width)
+ *   GET  /sns/oauth2/access_token?code=                              WeChat's OAuth token endpoint: the openid
+ *                                                                    of a code issued by wechatCode(openid)
  * Every function AppClient sends is answered from state kept here (users, sessions, SMS codes, orders,
  * inquiries, messages, money, schedules, patients, ...), seeded from seed.json beside this file on each
  * start. Response keys are the field names of the app's data classes (caibodata...).
@@ -77,8 +79,10 @@ public class BackendServer {
     private final JsonObject db;
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    private final Map<String, String> wechatCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Fn> fns = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Random random = new Random();
     private String lastUserId;
     private int seq = 1;
@@ -103,7 +107,50 @@ public class BackendServer {
     public void stop() { http.stop(0); }
 
     /** The last SMS code "sent" to this mobile (null if none). */
+    /** How many requests of a function the server has answered, for tests. */
+    public synchronized int calls(String function) { return calls.getOrDefault(function, 0); }
     public synchronized String lastCode(String mobile) { return lastCodes.get(mobile); }
+
+    /** WeChat signing in one of its seeded users (wechatUsers): a new sign-in code for that openid (null if unknown). */
+    public synchronized String wechatCode(String openid) {
+        if (find(c("wechatUsers"), "openid", openid) == null) return null;
+        String code = UUID.randomUUID().toString();
+        wechatCodes.put(code, openid);
+        return code;
+    }
+
+    /** Whether the session is open (logged in and not logged out). */
+    public synchronized boolean hasSession(String sessionId) { return sessions.containsKey(sessionId); }
+
+    /** A copy of a user's stored record (profile, detail, status), or null. */
+    public synchronized JsonObject userState(String userId) { JsonObject u = user(userId); return u == null ? null : u.deepCopy(); }
+
+    /** Sets one field of a stored user, as the operators' review would (userStatus, checkUrl). */
+    public synchronized void setUserField(String userId, String key, String value) { user(userId).addProperty(key, value); }
+
+    /**
+     * Sends a message to a user as the push channel carries it: the message is stored unread and the
+     * pass-through payload is returned, {title, message, uri}, uri being the JSON the app routes by
+     * (msg_id, jumpId, popupId, unreadMessages and the fields of otherMsg: msg_type, orderType, orderId, url).
+     */
+    public synchronized byte[] push(String userId, String title, String content, String jumpId, JsonObject otherMsg) {
+        String id = newId("M");
+        JsonObject m = with(with(with(with(new JsonObject(), "msg_id", id), "_userId", userId), "TITLE", title), "CONTENT", content);
+        with(with(with(with(m, "CREATE_DATE_STR", now()), "MSG_TYPE", str(otherMsg, "msg_type")), "STATUS", "0"), "OTHER_MSG", otherMsg.toString());
+        c("messages").add(with(with(with(m, "jumpId", jumpId), "ORDERBY", "0"), "_SYSTEM_PIC_URL", ""));
+        JsonObject uri = with(with(with(otherMsg.deepCopy(), "msg_id", id), "jumpId", jumpId), "popupId", "1");
+        with(uri, "unreadMessages", String.valueOf(all(c("messages"), x -> userId.equals(str(x, "_userId")) && "0".equals(str(x, "STATUS"))).size()));
+        return with(with(with(new JsonObject(), "title", title), "message", content), "uri", uri.toString()).toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A copy of one stored collection (orders, reports, archives, homeCarePatients, doctorWords, ...). */
+    public synchronized JsonArray table(String name) { return c(name).deepCopy(); }
+
+    /** Changes the stored state (the parsed seed) as a test sets up its case, e.g. a newer version or a fresh order. */
+    public synchronized void change(java.util.function.Consumer<JsonObject> edit) { edit.accept(db); }
+
+    /** A stored field of an order as text ("" when missing; arrays and objects as JSON), for tests. */
+    public synchronized String orderField(String orderId, String key) { return str(order(orderId), key); }
 
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -123,6 +170,11 @@ public class BackendServer {
                 else send(ex, 200, "image/jpeg", b);
             } else if (path.startsWith("/qRCodeImage")) {
                 send(ex, 200, "image/png", qrPng(query.get("userid") + "|" + query.get("mobile") + "|" + query.get("sid")));
+            } else if (path.startsWith("/sns/oauth2/access_token")) {
+                String openid;
+                synchronized (this) { openid = wechatCodes.remove(query.get("code")); }
+                sendJson(ex, openid == null ? with(with(new JsonObject(), "errcode", 40029), "errmsg", "invalid code")
+                        : with(with(with(new JsonObject(), "access_token", UUID.randomUUID().toString()), "expires_in", 7200), "openid", openid));
             } else if (path.startsWith("/NurseHome_signUtil.action")) {
                 sendJson(ex, serverConfig());
             } else if (path.startsWith("/NurseHomeControl.action") || path.startsWith("/NurseHome_Control.action")) {
@@ -146,6 +198,7 @@ public class BackendServer {
         JsonObject d = JsonParser.parseString(data).getAsJsonObject();
         Req r = new Req();
         r.function = str(d, "function");
+        calls.merge(r.function, 1, Integer::sum);
         r.p = d.has("params") && d.get("params").isJsonObject() ? d.getAsJsonObject("params") : new JsonObject();
         r.sessionId = sessionId;
         Fn fn = fns.get(r.function);
@@ -360,8 +413,8 @@ public class BackendServer {
 
     /** The userInfoDetail of LoginData / ThirdLoginData / UserData; null before the profile is submitted. */
     private JsonElement loginDetail(JsonObject u) {
+        // Sent for every user, an empty detail too: the app takes userPartId only when a detail comes.
         JsonObject d = obj(u, "detail");
-        if (d.size() == 0) return JsonNull.INSTANCE;
         return with(pick(d, "firstDepartmentName", "secondDepartmentName", "departmentsId", "hospital", "hospitalName",
                 "firstDepartmentId", "secondDepartmentId", "professionName", "skilledSymptom", "overallHeadImg",
                 "roleProfessionCode", "certificatePhoto1", "symptom", "checkUrll"), "userid", str(u, "userId"));
@@ -561,7 +614,13 @@ public class BackendServer {
             remove(c("users"), "userId", str(p, "userId"));
             return ok("用户端账号已注销");
         });
-        fns.put("doLoginOut", r -> { sessions.remove(r.sessionId); return ok("已退出登录"); });
+        fns.put("doLoginOut", r -> {
+            // Settings clears the app's session before this request goes out: without one, the sessions of the acting user end
+            JsonObject u = r.sessionId.isEmpty() ? me(r, null) : null;
+            if (u != null) sessions.values().removeIf(str(u, "userId")::equals);
+            sessions.remove(r.sessionId);
+            return ok("已退出登录");
+        });
         fns.put("getResetPwd", r -> {
             JsonObject u = user(r.s("userId"));
             if (u == null) return fail("0001", "用户不存在");
@@ -695,7 +754,7 @@ public class BackendServer {
             return ok("");
         });
         fns.put("getADSInterstitial", r -> data(ok(""), mapAll(all(c("interstitials"), x -> r.s("adType").equals(str(x, "_adType"))), BackendServer::visible)));
-        fns.put("getHomeAdvertisement", r -> data(ok(""), mapAll(all(c("banners"), x -> "1".equals(str(x, "state"))), x -> x)));
+        fns.put("getHomeAdvertisement", r -> data(ok(""), c("banners"))); // state "1" marks an ad-network slot, "0" a picture
         fns.put("getHomeAppointmentCarouselData", r -> data(ok(""), mapAll(sliceList(all(c("orders"), o -> !str(o, "scrambleDate").isEmpty()),
                 "scrambleDate", 0, 10), o -> with(pick(o, "scrambleTime=scrambleDate", "professionName=serverUserProfessionName",
                 "serverName=serverUserName", "service", "price"), "roleName", roleName(str(o, "roleType"))))));
@@ -770,10 +829,14 @@ public class BackendServer {
         });
         fns.put("searchOrderByKeyWord", r -> {
             JsonObject u = me(r, "userId");
-            String kw = r.s("keyWord"), role = r.s("roleCode");
+            String kw = r.s("keyWord"), role = r.s("roleCode"), tab = r.s("statusIndex");
+            // the nurse's tabs: "0" home visits, "1" registration escorts (003); role 019 comes as roleCode
             List<JsonObject> l = all(c("orders"), o -> u != null && mine(u, o) && (role.isEmpty() || role.equals(str(o, "roleType")) || role.equals(str(u, "userPartId")))
+                    && !("1".equals(tab) && !"003".equals(str(o, "roleType"))) && !("0".equals(tab) && Arrays.asList("003", "019").contains(str(o, "roleType")))
                     && (str(o, "patientName").contains(kw) || str(o, "service").contains(kw) || str(o, "orderId").contains(kw) || str(o, "address").contains(kw)));
-            return data(ok(""), mapAll(pageList(l, "CREATE_TIME", r.i("pageNum", 1), r.i("pageSize", 10)), BackendServer::listItem));
+            // pageNum counts from 0 (the number of pages the app has loaded)
+            int size = r.i("pageSize", 10);
+            return data(ok(""), mapAll(sliceList(l, "CREATE_TIME", r.i("pageNum", 0) * size, size), BackendServer::listItem));
         });
         fns.put("getOrderCountData", r -> {
             JsonObject u = me(r, "userId");
@@ -856,9 +919,10 @@ public class BackendServer {
         fns.put("saveCallInfo", r -> {
             JsonObject o = order(r.s("orderId"));
             if (o == null) return fail("0001", "订单不存在");
-            String num = r.s("serviceMobile").isEmpty() ? str(obj(db, "config"), "serviceMobile") : r.s("serviceMobile");
+            // the relay number the caller (serviceMobile, the provider's phone) dials to reach the patient (mobile)
+            String num = str(obj(db, "config"), "serviceMobile");
             o.addProperty("isFirstCall", "0");
-            arr(o, "_calls").add(r.s("mobile") + "@" + now());
+            arr(o, "_calls").add(r.s("serviceMobile").replace(" ", "") + "->" + r.s("mobile") + "@" + now());
             return data(ok(""), with(new JsonObject(), "serverNum", num));
         });
         fns.put("saveOrderRemark", r -> setOrder(r, "remark", r.s("remark"), "备注已保存"));
@@ -880,6 +944,8 @@ public class BackendServer {
             if (o == null) return fail("0001", "订单不存在");
             if (!r.s("serviceDate").isEmpty()) o.addProperty("serviceTimeStart", (r.s("serviceDate") + " " + r.s("serviceTime")).trim());
             if (!r.s("ghDate").isEmpty()) { o.addProperty("ghDate", r.s("ghDate")); o.addProperty("isChangeDate", "1"); }
+            // the visit confirmed without a new ghDate (MGPeizhenConfirmActivity) is the registration date
+            else if (!r.s("serviceDate").isEmpty()) o.addProperty("ghDate", str(o, "serviceTimeStart"));
             if (!r.s("message").isEmpty()) o.addProperty("ghRemark", r.s("message"));
             return ok("服务时间已确认");
         });
@@ -1120,12 +1186,12 @@ public class BackendServer {
             if (m > num(str(acc, "ableUseFee"))) return fail("0004", "提现金额不能大于可提现余额");
             acc.addProperty("nowAmount", money(num(str(acc, "nowAmount")) - m));
             acc.addProperty("ableUseFee", money(num(str(acc, "ableUseFee")) - m));
-            String id = newId("D"), no = str(card, "bankCardNo").replace(" ", "");
+            String id = newId("D");
             Calendar due = Calendar.getInstance();
             due.add(Calendar.DAY_OF_MONTH, 2);
             JsonObject d = new JsonObject();
             for (String[] kv : new String[][]{{"draw_order_id", id}, {"draw_type", "银行卡"}, {"money", money(m)}, {"time", now()}, {"statusCode", "0"},
-                    {"bankName", str(obj(db, "banks"), str(card, "bankId"))}, {"bankNo", no.substring(0, 4) + "****" + no.substring(no.length() - 4)},
+                    {"bankName", str(obj(db, "banks"), str(card, "bankId"))}, {"bankNo", str(card, "bankId")},
                     {"withdrawTo", cardText(card)}, {"predictDate", new SimpleDateFormat("yyyy-MM-dd").format(due.getTime())}, {"drawEndDate", ""}, {"wdFailureMsg", ""}})
                 d.addProperty(kv[0], kv[1]);
             arr(u, "draws").add(d);
@@ -1411,7 +1477,8 @@ public class BackendServer {
                     d.addProperty(key, v);
             }
         }
-        if ("0".equals(str(u, "userStatus"))) u.addProperty("userStatus", "1");
+        // The last field names the nurse step a save comes from ("1".."3"); only the whole submission leaves it empty.
+        if (f.get(f.size() - 1).isEmpty() && ("0".equals(str(u, "userStatus")) || "-1".equals(str(u, "userStatus")))) u.addProperty("userStatus", "1");
         return ok("资料已提交，请等待审核");
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
     private volatile String loginUser = "";
+    private volatile String userSig;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -18,7 +19,13 @@ public class TIMManager {
         return loginUser;
     }
 
+    /** The signature of the last login (stand-in only, so a test can read it). */
+    public String getLastUserSig() {
+        return userSig;
+    }
+
     public void login(final String identifier, String userSig, final TIMCallBack callBack) {
+        this.userSig = userSig;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

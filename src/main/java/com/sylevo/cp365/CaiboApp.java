@@ -112,9 +112,14 @@ public class CaiboApp extends Application {
 
     /**
      * Forced logout (the server no longer knows the session, or the account was signed out
-     * elsewhere): logs out, opens the login screen and closes the other screens.
+     * elsewhere): logs out, opens the login screen and closes the other screens. Callers open no
+     * login screen of their own. Once the account is gone (several answers refused the same session)
+     * there is nothing left to do.
      */
     public void doMGLogout() {
+        if (getCurrentAccount() == null) {
+            return;
+        }
         doLogout();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -32,16 +32,36 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected BackendServer server;
+    /** The JVM's system properties before the test; tests set settings (cp365.*) there. */
+    private final java.util.Properties properties = new java.util.Properties();
 
     @Before
     public void startServer() throws Exception {
+        properties.putAll(System.getProperties());
+        // ButterKnife ignores clicks until its static guard is reset on the main looper; a test that
+        // ended right after a click may have left it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Screens of earlier tests stay registered on the default EventBus: give each test its own.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start(0);
         System.setProperty("cp365.server", server.url());
     }
 
     @After
     public void stopServer() {
+        // Runs what a last click left queued: ButterKnife's click guard is static and waits for it.
+        shadowOf(Looper.getMainLooper()).idle();
+        // Answers still on their way belong to this test's screens: let them land here, not in the
+        // next test's toasts, dialogs and started screens.
+        settle();
         server.stop();
+        // Settings a test set (a position, a city, another server) must not reach the next test.
+        System.getProperties().keySet().retainAll(properties.keySet());
+        System.getProperties().putAll(properties);
     }
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */
@@ -59,6 +79,26 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Runs the main looper until it stayed quiet for 100 ms (at most 2 s): the answers to requests a
+     * screen sent at once (e.g. one at create and one at resume) have all landed.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        long quiet = System.currentTimeMillis() + 100;
+        while (System.currentTimeMillis() < Math.min(end, quiet)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis() + 100;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** Starts the activity an intent names, as the system would. */

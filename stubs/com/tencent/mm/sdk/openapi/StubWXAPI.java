@@ -1,17 +1,25 @@
 // Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi): the IWXAPI behind WXAPIFactory. There is
 // no WeChat here: a request is accepted (sendReq returns true) only after registerApp, and the last
 // accepted request is kept so that a test can read it (getLastReq). WeChat is "installed" when the
-// package manager knows com.tencent.mm. No answer comes back by itself: handleIntent finds no
-// WeChat answer in an intent, so a test delivers answers by calling the handler's onResp.
+// package manager knows com.tencent.mm. No answer comes back by itself: a test plays WeChat by
+// starting the intent answerIntent builds (the app's wxapi.WXEntryActivity with the answer), and
+// handleIntent hands that answer to the handler's onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 public class StubWXAPI implements IWXAPI {
+    private static final String EXTRA_TYPE = "stub_wx_resp_type";
+    private static final String EXTRA_ERRCODE = "stub_wx_resp_errcode";
+    private static final String EXTRA_CODE = "stub_wx_resp_code";
     private static volatile BaseReq lastReq;
     private final Context context;
     private String appId;
@@ -51,8 +59,35 @@ public class StubWXAPI implements IWXAPI {
         return true;
     }
 
+    /**
+     * The intent WeChat answers with: the app's declared activity named wxapi.WXEntryActivity, carrying
+     * a sign-in answer (SendAuth.Resp: errCode, code) or a share answer (errCode).
+     */
+    public static Intent answerIntent(Context context, BaseResp resp) throws PackageManager.NameNotFoundException {
+        Intent intent = new Intent();
+        for (ActivityInfo a : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.endsWith(".wxapi.WXEntryActivity")) intent.setClassName(context, a.name);
+        }
+        intent.putExtra(EXTRA_TYPE, resp instanceof SendAuth.Resp ? "auth" : "message");
+        intent.putExtra(EXTRA_ERRCODE, resp.errCode);
+        if (resp instanceof SendAuth.Resp) intent.putExtra(EXTRA_CODE, ((SendAuth.Resp) resp).code);
+        return intent;
+    }
+
     @Override
     public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        return false;
+        String type = intent == null ? null : intent.getStringExtra(EXTRA_TYPE);
+        if (type == null) return false;
+        BaseResp resp;
+        if ("auth".equals(type)) {
+            SendAuth.Resp auth = new SendAuth.Resp();
+            auth.code = intent.getStringExtra(EXTRA_CODE);
+            resp = auth;
+        } else {
+            resp = new SendMessageToWX.Resp();
+        }
+        resp.errCode = intent.getIntExtra(EXTRA_ERRCODE, BaseResp.ErrCode.ERR_OK);
+        handler.onResp(resp);
+        return true;
     }
 }

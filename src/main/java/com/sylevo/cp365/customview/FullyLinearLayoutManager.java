@@ -2,6 +2,8 @@ package com.sylevo.cp365.customview;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * Vertical LinearLayoutManager for lists placed inside a scrolling page: when the list's height
@@ -11,8 +13,29 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     public FullyLinearLayoutManager(Context context) {
         super(context);
-        // Auto-measure lays the rows out during measuring when the height is wrap_content or
-        // unbounded, so the list's height becomes the sum of its rows.
-        setAutoMeasureEnabled(true);
+        setAutoMeasureEnabled(false);
+    }
+
+    /**
+     * A scrolling parent passes the page height only as a hint, so each row is bound and measured
+     * here and the list takes their sum; a fixed height is kept as given.
+     */
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        if (View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.EXACTLY) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
+        int width = View.MeasureSpec.getSize(widthSpec);
+        int height = getPaddingTop() + getPaddingBottom();
+        for (int i = 0; i < state.getItemCount(); i++) {
+            View row = recycler.getViewForPosition(i);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) row.getLayoutParams();
+            row.measure(getChildMeasureSpec(width, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width, true),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height += row.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            recycler.recycleView(row);
+        }
+        setMeasuredDimension(width, height);
     }
 }

@@ -199,6 +199,7 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 
     public void initWeiXinshare() {
         api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
         mWXUtil = new WeixinUtil(mContext, api);
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.caibodata.AllDepartmentData;
 import com.sylevo.cp365.caibodata.AuthCodeData;
 import com.sylevo.cp365.caibodata.BaseData;
@@ -231,8 +232,14 @@ public class AppClient {
      * 获取最新的服务器配置; the answer is kept and read through getConfig().
      */
     public void getServerConfig() {
-        service.getServerConfig("{}", false).subscribe(body -> config = gson.fromJson(text(body), MGServerConfig.class),
-                Throwable::printStackTrace);
+        service.getServerConfig("{}", false).subscribe(body -> {
+                    config = gson.fromJson(text(body), MGServerConfig.class);
+                    if (config != null && config.getData() != null) {
+                        // The feedback screen shows the advice hot-line and mail from these settings.
+                        CaiboSetting.setStringAttr(CaiboApp.getContext(), "key_yydAdviseMobile", config.getData().getYydAdviseMobile());
+                        CaiboSetting.setStringAttr(CaiboApp.getContext(), "key_yydAdviseMail", config.getData().getYydAdviseMail());
+                    }
+                }, Throwable::printStackTrace);
     }
 
     /** The last server configuration received, null before the first answer. */

@@ -32,6 +32,24 @@ public class DossierBrainvesselsActivity$$ViewBinder<T extends DossierBrainvesse
     target.ldlEt = finder.castView(view, R.id.dossier_ldl_et, "field 'ldlEt'");
     view = finder.findRequiredView(source, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
     target.cureMedicineEt = finder.castView(view, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
+    view = finder.findRequiredView(source, R.id.dossier_history_tv, "method 'jumpToHistory'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.jumpToHistory();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.dossier_doctor_message_tv, "method 'jumpToDoctorMessage'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.jumpToDoctorMessage();
+        }
+      });
     view = finder.findRequiredView(source, R.id.dossier_save_btn, "method 'saveMonitorData'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -72,6 +73,16 @@ public class DossierDiabetesActivity extends BaseActivity {
                         }
                     }
                 }, new ErrorAction(this));
+    }
+
+    @OnClick(R.id.dossier_doctor_message_tv)
+    void jumpToDoctorMessage() {
+        Intent intent = new Intent(this, DossierDoctorMessageActivity.class);
+        intent.putExtra("patientInfoId", patientInfoId);
+        intent.putExtra("dateStr", dateStr);
+        intent.putExtra("patientUserId", patientUserId);
+        intent.putExtra("orderId", orderId);
+        startActivity(intent);
     }
 
     @OnClick(R.id.dossier_save_btn)

@@ -18,6 +18,15 @@ public class DossierHypertensionActivity$$ViewBinder<T extends DossierHypertensi
     target.bloodPressureEt = finder.castView(view, R.id.dossier_bloodpressure_et, "field 'bloodPressureEt'");
     view = finder.findRequiredView(source, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
     target.cureMedicineEt = finder.castView(view, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
+    view = finder.findRequiredView(source, R.id.dossier_doctor_message_tv, "method 'jumpToDoctorMessage'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.jumpToDoctorMessage();
+        }
+      });
     view = finder.findRequiredView(source, R.id.dossier_save_btn, "method 'saveMonitorData'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -384,6 +384,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initWx() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api.registerApp("YOUR_WECHAT_APP_ID");
         mWXUtil = new WeixinUtil(this, api);
         wechatAuthLoginReceiver = new BroadcastReceiver() {
             @Override
@@ -598,7 +599,7 @@ public class LoginActivity extends BaseActivity {
         protected String doInBackground(String... param) {
             String response = "";
             String code = param[0];
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+            String url = System.getProperty("cp365.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
             HttpGet httpGet = new HttpGet(url);
             httpGet.getParams().getParameter("true");
             HttpClient hc = new DefaultHttpClient();

@@ -1778,8 +1778,6 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
     public void onEventMainThread(JumpLoginEvent event) {
         showToast(event.getMessage());
         CaiboApp.getInstance().doMGLogout();
-        Intent intent = new Intent(this, LoginActivity.class);
-        startActivity(intent);
         finish();
     }
 

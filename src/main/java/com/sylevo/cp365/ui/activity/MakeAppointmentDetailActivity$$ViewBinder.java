@@ -158,10 +158,9 @@ public class MakeAppointmentDetailActivity$$ViewBinder<T extends MakeAppointment
     // Optional like sixinLl above, so this field may be null after bind.
     view = finder.findOptionalView(source, R.id.order_detail_sixin_num_tv, null);
     target.sixinNumTv = finder.castView(view, R.id.order_detail_sixin_num_tv, "field 'sixinNumTv'");
-    // This view is both a field and a click target, so the error text names both. A tap calls
-    // jumpToPiccWeb on the activity.
-    view = finder.findRequiredView(source, R.id.tv_order_insurance1, "field 'tv_order_insurance1' and method 'jumpToPiccWeb'");
+    view = finder.findRequiredView(source, R.id.tv_order_insurance1, "field 'tv_order_insurance1'");
     target.tv_order_insurance1 = finder.castView(view, R.id.tv_order_insurance1, "field 'tv_order_insurance1'");
+    view = finder.findRequiredView(source, R.id.ll_inipic, "method 'jumpToPiccWeb'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.jumpToPiccWeb();
@@ -193,10 +192,9 @@ public class MakeAppointmentDetailActivity$$ViewBinder<T extends MakeAppointment
     target.tv_dot_status = finder.castView(view, R.id.tv_dot_status, "field 'tv_dot_status'");
     view = finder.findRequiredView(source, R.id.detail_expandlv, "field 'exlv'");
     target.exlv = finder.castView(view, R.id.detail_expandlv, "field 'exlv'");
-    // Tapping this row calls showOrHideView on the activity. It uses the same shared debounce as
-    // the other handlers, so a quick second tap may be ignored.
-    view = finder.findRequiredView(source, R.id.nurse_service_record_basell, "field 'baseLl' and method 'showOrHideView'");
+    view = finder.findRequiredView(source, R.id.nurse_service_record_basell, "field 'baseLl'");
     target.baseLl = finder.castView(view, R.id.nurse_service_record_basell, "field 'baseLl'");
+    view = finder.findRequiredView(source, R.id.ll_address, "method 'showOrHideView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showOrHideView();

@@ -87,9 +87,9 @@ public class MedicallyExamPlaceActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(MedicallyExamPlaceActivity.this, MedicallyMapViewActivity.class);
-                    // The coordinates travel as one string, latitude then longitude joined by "_",
-                    // e.g. "31.2_121.4".
-                    intent.putExtra("p_latitude_longitude", myData.getLatitude() + "_" + myData.getLongitude());
+                    // The coordinates travel as one string, longitude then latitude joined by "_"
+                    // (the order's p_latitude_longitude form the map screen reads), e.g. "121.4_31.2".
+                    intent.putExtra("p_latitude_longitude", myData.getLongitude() + "_" + myData.getLatitude());
                     intent.putExtra("title", myData.getAccpet());
                     intent.putExtra("address", myData.getAddress());
                     intent.putExtra("addressBottom", myData.getName() + "   " + myData.getMobile());

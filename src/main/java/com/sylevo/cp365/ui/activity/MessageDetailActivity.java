@@ -45,9 +45,9 @@ public class MessageDetailActivity extends BaseActivity {
         getSupportActionBar().setTitle("系统消息");
         getBundle();
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
-        // The detail request is keyed by orderId and the current user. Views are filled only when
+        // The detail request is keyed by msgId and the current user. Views are filled only when
         // the code is "0000". Any other code leaves them as laid out.
-        bindObservable(mAppClient.getMessageDetail(orderId,userId),new Action1<SelectMessageData>() {
+        bindObservable(mAppClient.getMessageDetail(msgId,userId),new Action1<SelectMessageData>() {
             @Override
             public void call(SelectMessageData selectMessageData) {
                 if (selectMessageData.getCode().equals("0000")){

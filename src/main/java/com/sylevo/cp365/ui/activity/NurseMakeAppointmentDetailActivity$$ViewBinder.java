@@ -102,10 +102,9 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     // sixinLl is left null, so code using it must check for null first.
     view = finder.findOptionalView(source, R.id.order_detail_sixin_ll, null);
     target.sixinLl = finder.castView(view, R.id.order_detail_sixin_ll, "field 'sixinLl'");
-    // Required because a click handler is attached to it. A layout without this id fails here
-    // rather than leaving jumpToSiXin unreachable.
-    view = finder.findRequiredView(source, R.id.order_detail_sixin_fl, "method 'jumpToSiXin'");
+    view = finder.findRequiredView(source, R.id.order_detail_sixin_fl, "field 'sixinFl'");
     target.sixinFl = finder.castView(view, R.id.order_detail_sixin_fl, "field 'sixinFl'");
+    view = finder.findRequiredView(source, R.id.tv_go_sixin, "method 'jumpToSiXin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -120,10 +119,9 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     target.sixinNumTv = finder.castView(view, R.id.order_detail_sixin_num_tv, "field 'sixinNumTv'");
     view = finder.findRequiredView(source, R.id.chufa_rl, "field 'chufaRl'");
     target.chufaRl = finder.castView(view, R.id.chufa_rl, "field 'chufaRl'");
-    // Tapping the text calls goDoor. chufaRl, bound just above, is kept only as a field and has no
-    // click handler.
-    view = finder.findRequiredView(source, R.id.chufa_tv, "field 'chufaTv' and method 'goDoor'");
+    view = finder.findRequiredView(source, R.id.chufa_tv, "field 'chufaTv'");
     target.chufaTv = finder.castView(view, R.id.chufa_tv, "field 'chufaTv'");
+    view = finder.findRequiredView(source, R.id.chufa_rl, "method 'goDoor'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -143,9 +141,9 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     target.reason = finder.castView(view, R.id.id_reason, "field 'reason'");
     view = finder.findRequiredView(source, R.id.ll_consent_evaluation, "field 'll_consent_evaluation'");
     target.ll_consent_evaluation = finder.castView(view, R.id.ll_consent_evaluation, "field 'll_consent_evaluation'");
-    // The whole insurance row calls clickToBaoxianDesc, while tvBaoxianDesc below is only a field.
-    view = finder.findRequiredView(source, R.id.ll_order_insurance, "field 'll_order_insurance' and method 'clickToBaoxianDesc'");
+    view = finder.findRequiredView(source, R.id.ll_order_insurance, "field 'll_order_insurance'");
     target.ll_order_insurance = finder.castView(view, R.id.ll_order_insurance, "field 'll_order_insurance'");
+    view = finder.findRequiredView(source, R.id.desc_toubao_tv, "method 'clickToBaoxianDesc'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -183,10 +181,9 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     target.tv_dot_status = finder.castView(view, R.id.tv_dot_status, "field 'tv_dot_status'");
     view = finder.findRequiredView(source, R.id.detail_expandlv, "field 'exlv'");
     target.exlv = finder.castView(view, R.id.detail_expandlv, "field 'exlv'");
-    // Taps on baseLl call showOrHideView. recordLl and rightImg, bound just after, are the views
-    // that handler works with.
-    view = finder.findRequiredView(source, R.id.nurse_service_record_basell, "field 'baseLl' and method 'showOrHideView'");
+    view = finder.findRequiredView(source, R.id.nurse_service_record_basell, "field 'baseLl'");
     target.baseLl = finder.castView(view, R.id.nurse_service_record_basell, "field 'baseLl'");
+    view = finder.findRequiredView(source, R.id.right_img, "method 'showOrHideView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -210,10 +207,9 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     target.tv_disease = finder.castView(view, R.id.disease_tv, "field 'tv_disease'");
     view = finder.findRequiredView(source, R.id.disease_tip_tv, "field 'tv_disease_tip'");
     target.tv_disease_tip = finder.castView(view, R.id.disease_tip_tv, "field 'tv_disease_tip'");
-    // Only the image calls clickToShowDisease. The surrounding ll_disease row and the text views
-    // are not clickable through this binder.
-    view = finder.findRequiredView(source, R.id.disease_iv, "field 'iv_disease' and method 'clickToShowDisease'");
+    view = finder.findRequiredView(source, R.id.disease_iv, "field 'iv_disease'");
     target.iv_disease = finder.castView(view, R.id.disease_iv, "field 'iv_disease'");
+    view = finder.findRequiredView(source, R.id.disease_ll, "method 'clickToShowDisease'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -240,9 +236,7 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
     // mActionBarToolbar.
     view = finder.findRequiredView(source, R.id.toolbar_actionbar_detail, "field 'mActionBarToolbar'");
     target.mActionBarToolbar = finder.castView(view, R.id.toolbar_actionbar_detail, "field 'mActionBarToolbar'");
-    // consent_form and evaluation_form only get click handlers and are never stored, which is why
-    // unbind has nothing to clear for them.
-    view = finder.findRequiredView(source, R.id.consent_form, "method 'goConsentForm'");
+    view = finder.findRequiredView(source, R.id.ll_medical_certificate, "method 'goConsentForm'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -252,7 +246,7 @@ public class NurseMakeAppointmentDetailActivity$$ViewBinder<T extends NurseMakeA
           target.goConsentForm();
         }
       });
-    view = finder.findRequiredView(source, R.id.evaluation_form, "method 'goEvaluationForm'");
+    view = finder.findRequiredView(source, R.id.ll_consent_evaluation, "method 'goEvaluationForm'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -312,6 +312,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                             EventBus.getDefault().post(new OfferPriceRefreshEvent());
                             closeDialog();
                             LogUtils.LOGD(TAG, "offerPrice_forOrder");
+                            PzConfirmOrderActivity.this.finish();
                         } else {
                             showToast(data.getMessage());
                         }
@@ -322,9 +323,8 @@ public class PzConfirmOrderActivity extends BaseActivity {
                         super.call(throwable);
                     }
                 });
-        // The activity closes as soon as the request is bound. The refresh event is posted only on
-        // a "0000" response.
-        PzConfirmOrderActivity.this.finish();
+        // The activity closes on a "0000" response, after posting the refresh event; on another code
+        // it stays open with the server's message.
     }
 
     @OnClick(R.id.modify_time)

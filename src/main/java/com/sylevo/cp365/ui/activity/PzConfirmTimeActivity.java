@@ -158,8 +158,6 @@ public class PzConfirmTimeActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // After a date pick, the next edit of etMessage only clears isModifyDate and is
-                // not counted as a change.
                 if(isModifyDate){
                     isModifyDate = false;
                 }else {
@@ -246,8 +244,6 @@ public class PzConfirmTimeActivity extends BaseActivity {
         // re-formatted through the pattern.
         if(requestCode == REQEST_CODE_TIME && resultCode == RESULT_OK){
             isSelectGhDate = true;
-            // Makes the watcher skip the next etMessage change.
-            isModifyDate = true;
             ghDate = data.getStringExtra("time");
             try {
                 ghDateForServer = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").parse(ghDate));

@@ -25,6 +25,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.customview.CircleImageView;
@@ -113,6 +114,7 @@ public class QrCodeActivity extends BaseActivity {
 
     private void initWeiXinshare() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
         mWXUtil = new WeixinUtil(this, api);
 
         IntentFilter filter = new IntentFilter();
@@ -130,10 +132,12 @@ public class QrCodeActivity extends BaseActivity {
 
     void doGetQrCode() {
         Account account = CaiboApp.getInstance().getCurrentAccount();
+        // The QR image comes from the server setting, as AppClient's requests do.
+        String host = System.getProperty(AppClient.SERVER_PROPERTY, "http://app.example");
 
-        url = "http://app.example/qRCodeImage?userid=" + account.userId + "&mobile=" + account.userMobile +
+        url = host + "/qRCodeImage?userid=" + account.userId + "&mobile=" + account.userMobile +
                 "&sid=" + CaiboApp.getInstance().getSid();
-        shareImgUrl = "http://app.example/qRCodeImage?userid=" + account.userId + "&mobile=" + account.userMobile;
+        shareImgUrl = host + "/qRCodeImage?userid=" + account.userId + "&mobile=" + account.userMobile;
         jumpurl = "http://app.example/common" +
                 "/register?userid=" + account.userId + "&mobile=" + account.userMobile;
 

@@ -200,7 +200,7 @@ public class ReflectProgressActivity extends BaseActivity{
             imageview.setBackgroundResource(R.drawable.bank_cib_normal);
         }else if(bank.equals("305")){
             imageview.setBackgroundResource(R.drawable.bank_cmb_normal);
-        }else if(bank.equals("304")){
+        }else if(bank.equals("303")){
             imageview.setBackgroundResource(R.drawable.bank_ceb_normal);
         }else if(bank.equals("310")){
             imageview.setBackgroundResource(R.drawable.bank_spdb_normal);

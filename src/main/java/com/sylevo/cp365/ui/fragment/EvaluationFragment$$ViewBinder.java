@@ -22,8 +22,22 @@ public class EvaluationFragment$$ViewBinder<T extends com.sylevo.cp365.ui.fragme
     target.LLEvaluationList = finder.castView(view, R.id.ll_evaluation_list, "field 'LLEvaluationList'");
     view = finder.findRequiredView(source, R.id.evaluation_list, "field 'evaluationList'");
     target.evaluationList = finder.castView(view, R.id.evaluation_list, "field 'evaluationList'");
-    view = finder.findRequiredView(source, R.id.evaluation_user_sign, "field 'evaluation_user_sign' and method 'goSign'");
+    view = finder.findRequiredView(source, R.id.evaluation_user_sign, "field 'evaluation_user_sign' and method 'goSignUser'");
     target.evaluation_user_sign = finder.castView(view, R.id.evaluation_user_sign, "field 'evaluation_user_sign'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.goSignUser();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.iv_evaluation_user_sign, "field 'userSignPic'");
+    target.userSignPic = finder.castView(view, R.id.iv_evaluation_user_sign, "field 'userSignPic'");
+    view = finder.findRequiredView(source, R.id.ll_evaluation_sign_sure, "field 'll_evaluation_sign_sure'");
+    target.ll_evaluation_sign_sure = finder.castView(view, R.id.ll_evaluation_sign_sure, "field 'll_evaluation_sign_sure'");
+    view = finder.findRequiredView(source, R.id.evaluation_patient_sign, "field 'evaluation_patient_sign' and method 'goSign'");
+    target.evaluation_patient_sign = finder.castView(view, R.id.evaluation_patient_sign, "field 'evaluation_patient_sign'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -32,30 +46,16 @@ public class EvaluationFragment$$ViewBinder<T extends com.sylevo.cp365.ui.fragme
           target.goSign();
         }
       });
-    view = finder.findRequiredView(source, R.id.iv_evaluation_user_sign, "field 'userSignPic'");
-    target.userSignPic = finder.castView(view, R.id.iv_evaluation_user_sign, "field 'userSignPic'");
-    view = finder.findRequiredView(source, R.id.ll_evaluation_sign_sure, "field 'll_evaluation_sign_sure'");
-    target.ll_evaluation_sign_sure = finder.castView(view, R.id.ll_evaluation_sign_sure, "field 'll_evaluation_sign_sure'");
-    view = finder.findRequiredView(source, R.id.evaluation_patient_sign, "field 'evaluation_patient_sign' and method 'goUploadPic'");
-    target.evaluation_patient_sign = finder.castView(view, R.id.evaluation_patient_sign, "field 'evaluation_patient_sign'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(
-          View p0
-        ) {
-          target.goUploadPic();
-        }
-      });
     view = finder.findRequiredView(source, R.id.iv_evaluation_patient_sign, "field 'patientSignPic'");
     target.patientSignPic = finder.castView(view, R.id.iv_evaluation_patient_sign, "field 'patientSignPic'");
-    view = finder.findRequiredView(source, R.id.evaluation_sign_sure, "field 'evaluation_sign_sure' and method 'goSignUser'");
+    view = finder.findRequiredView(source, R.id.evaluation_sign_sure, "field 'evaluation_sign_sure' and method 'goUploadPic'");
     target.evaluation_sign_sure = finder.castView(view, R.id.evaluation_sign_sure, "field 'evaluation_sign_sure'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.goSignUser();
+          target.goUploadPic();
         }
       });
     view = finder.findRequiredView(source, R.id.ll_evaluation_agreement, "field 'evaluationAgreement'");

@@ -393,25 +393,24 @@ public class EvaluationFragment extends BaseFragment {
 
     /**
      * The request codes 1001 and 1002 decide which signature slot onActivityResult fills. Any new
-     * code here needs a matching case there.
+     * code here needs a matching case there. 1001 is the family member's signature.
      */
-    @OnClick(R.id.evaluation_user_sign)
+    @OnClick(R.id.evaluation_patient_sign)
     void goSign(){
         Intent intent = new Intent(getActivity(), SignNameActivity.class);
         startActivityForResult(intent, 1001);
     }
 
     /**
-     * This relaunches signing with the same code as the sign-name flow, so a new signature
-     * replaces the one shown in userSignPic.
+     * The user's signature (1002); once signed, the confirm area with the upload button shows.
      */
-    @OnClick(R.id.evaluation_sign_sure)
+    @OnClick(R.id.evaluation_user_sign)
     void goSignUser(){
         Intent intent = new Intent(getActivity(), SignNameActivity.class);
         startActivityForResult(intent, 1002);
     }
 
-    @OnClick(R.id.evaluation_patient_sign)
+    @OnClick(R.id.evaluation_sign_sure)
     void goUploadPic(){
         new AlertDialog.Builder(getActivity())
                 .setTitle("警告！")

@@ -131,6 +131,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                     for (int i = 0; i < dellist.size(); i++) {
                         delMessageItem(dellist.get(i));
                     }
+                    dellist.clear();
                 }
                 Link();
             }
@@ -778,7 +779,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
     }
 
     /**
-     * Ids of rows deleted locally. They are sent to the server on pull-to-refresh and in
+     * Ids of rows deleted locally and not yet sent. They are sent to the server on the next pull-to-refresh or in
      * onDestroy.
      */
     ArrayList<String> dellist = new ArrayList<>();

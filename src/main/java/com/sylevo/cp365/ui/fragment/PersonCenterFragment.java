@@ -74,7 +74,7 @@ public class PersonCenterFragment extends BaseFragment {
             return;
         }
         userId = account.userId;
-        userPartId = account.userPartId;
+        userPartId = account.userPartId == null ? "" : account.userPartId;
         userStatus = account.userStatus;
         realName = account.trueName;
         idCard = account.userIdCardNo;

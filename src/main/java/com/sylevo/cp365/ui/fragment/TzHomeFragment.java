@@ -2045,7 +2045,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
         }
     }
 
-    @OnClick(R.id.homepage_tv_home_order)
+    @OnClick(R.id.review_tv)
     public void queryOrderFunction() {
         // Routes by userStatus: "1" opens the introduction page, "-1" and "0" the completion form,
         // and "2" the exam page. checkUrl must not already carry a query string, since "?userId="

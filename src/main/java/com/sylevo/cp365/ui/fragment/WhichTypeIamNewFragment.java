@@ -74,7 +74,7 @@ public class WhichTypeIamNewFragment extends BaseFragment
         CompleteInfoActivity sclAc = (CompleteInfoActivity)getActivity();
         sclAc.setVerifyUserInfoData("userpartid", PEIZHEN);
         sclAc.setSwitchType(3);
-        sclAc.updateView();
+        doRefreshData();
     }
 
     private void doRefreshData() {

@@ -1,0 +1,90 @@
+package com.sylevo.cp365.home;
+
+import static com.sylevo.cp365.home.HomeFeedTest.login;
+import static com.sylevo.cp365.home.HomeFeedTest.nextStartedOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sylevo.cp365.AppTestBase;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.dialog.AlarmDialog;
+import com.sylevo.cp365.ui.activity.BaiduMapActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.TzNursePaibanActivity;
+import com.sylevo.cp365.ui.activity.TzNursePbPlaceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J26: the nurse's schedule from the home tab: a place first, then the slots, saved on the stand-in. */
+public class ScheduleTest extends AppTestBase {
+
+    @Before
+    public void placeThePhone() {
+        System.setProperty("cp365.location", "39.9042,116.4074");
+    }
+
+    @After
+    public void clearThePlace() {
+        System.clearProperty("cp365.location");
+    }
+
+    /** Starts what the screen asked for, clicks its confirm view and hands its result back. */
+    private static <T extends Activity> T opened(Class<T> type) {
+        return start(nextStartedOf(type));
+    }
+
+    private static void returnResult(Activity from, Activity to) {
+        Intent asked = shadowOf(to).peekNextStartedActivityForResult() == null ? null : shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(asked, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        await(() -> true); // lets ButterKnife's click debouncer take the next click
+    }
+
+    @Test
+    public void nurseAddsAPlaceThenWorksAllDayAndSaves() {
+        server.change(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().add("places", new com.google.gson.JsonArray()));
+        MainActivity main = login("13800000002", "nurse123");
+        await(() -> main.findViewById(R.id.schedule_ll) != null);
+        main.findViewById(R.id.schedule_ll).performClick();
+        TzNursePaibanActivity pb = opened(TzNursePaibanActivity.class);
+        TextView placeTv = (TextView) pb.findViewById(R.id.tznursepb_place_tv);
+        await(() -> placeTv.getText().length() == 0); // the stand-in has no place of hers yet
+
+        pb.findViewById(R.id.tznursepb_bottom_btn).performClick();
+        Dialog noPlace = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlarmDialog && d.isShowing()).findFirst().get();
+        assertTrue(((TextView) noPlace.findViewById(R.id.alarm_dialog_content)).getText().toString().startsWith("您还没有添加常在地点"));
+        noPlace.findViewById(R.id.alarm_dialog_ok).performClick();
+        await(() -> true);
+
+        pb.findViewById(R.id.tznursepb_place_ll).performClick();
+        TzNursePbPlaceActivity place = opened(TzNursePbPlaceActivity.class);
+        ((EditText) place.findViewById(R.id.pb_place_doorplate_et)).setText("3单元501");
+        place.findViewById(R.id.pb_place_add_btn).performClick();
+        BaiduMapActivity map = start(shadowOf(place).peekNextStartedActivityForResult().intent);
+        await(() -> true);
+        map.findViewById(R.id.baidu_map_confirm_btn).performClick();
+        returnResult(map, place);
+        place.findViewById(R.id.pb_place_save_btn).performClick();
+        await(place::isFinishing);
+        returnResult(place, pb);
+        await(() -> "已添加".equals(placeTv.getText().toString()));
+        assertEquals("3单元501", server.userState("1001").getAsJsonArray("places").get(0).getAsJsonObject().get("doorplate").getAsString());
+
+        pb.findViewById(R.id.tznursepb_bottom_allwork_ct).performClick();
+        await(() -> true);
+        pb.findViewById(R.id.tznursepb_bottom_btn).performClick();
+        await(pb::isFinishing);
+        JsonObject schedule = server.userState("1001").getAsJsonObject("schedule");
+        assertTrue(schedule.toString(), schedule.size() > 0);
+    }
+}

@@ -1,0 +1,219 @@
+package com.sylevo.cp365.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sylevo.cp365.AppTestBase;
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LoginData;
+import com.sylevo.cp365.caibodata.UserInfo;
+import com.sylevo.cp365.di.component.AppComponent;
+import com.sylevo.cp365.tim.ChatActivity;
+import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
+import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
+import com.sylevo.cp365.util.CaiboSetting;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J34-J44: each role's order detail screen, opened with the extras the lists pass, showing the
+ * stand-in's order and changing it through its actions.
+ */
+public class OrderDetailTest extends AppTestBase {
+
+    /**
+     * ButterKnife's click debounce is a static flag re-set by a posted task; a test that ends right
+     * after a tap leaves it off for the next test in the same sandbox.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        f.setAccessible(true);
+        ((Runnable) f.get(null)).run();
+    }
+
+    /** J36: the nurse departs after reading the notice; the stand-in records the visit. */
+    @Test
+    public void nurseDepartsForHerOrderAfterTheNotice() {
+        login("13800000002", "nurse123");
+        NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
+        TextView go = (TextView) a.findViewById(R.id.chufa_tv);
+        await(() -> "出发上门".equals(go.getText().toString()));
+        assertTrue(screenText(a).contains("PICC维护"));
+
+        a.findViewById(R.id.chufa_rl).performClick();
+        Dialog notice = dialogWith(R.id.alarm_dialog_ok);
+        assertEquals("我已阅读", ((TextView) notice.findViewById(R.id.alarm_dialog_ok)).getText().toString());
+        notice.findViewById(R.id.alarm_dialog_ok).performClick();
+        await(() -> "等待确认".equals(go.getText().toString()));
+        assertEquals("1", server.orderField("O1013", "isGo"));
+        assertEquals(1, com.google.gson.JsonParser.parseString(server.orderField("O1013", "_records")).getAsJsonArray().size());
+
+        // once departed, the button asks nothing more
+        ShadowDialog.reset();
+        a.findViewById(R.id.chufa_rl).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** J36: grabbing an open order takes it and closes the screen; a taken one tells the nurse so. */
+    @Test
+    public void nurseGrabsAnOpenOrderAndIsToldWhenItIsGone() {
+        login("13800000002", "nurse123");
+        NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1001");
+        TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
+        await(() -> grab.isShown() && "接单".equals(grab.getText().toString()));
+        grab.performClick();
+        await(a::isFinishing);
+        assertEquals("1", server.orderField("O1001", "orderStatus"));
+        assertEquals("1001", server.orderField("O1001", "serverUserId"));
+
+        NurseMakeAppointmentDetailActivity b = open(NurseMakeAppointmentDetailActivity.class, "O1006");
+        TextView grab2 = (TextView) b.findViewById(R.id.tv_user_chat);
+        await(() -> grab2.isShown() && "接单".equals(grab2.getText().toString()));
+        CaiboApp.getInstance().getComponent().appClient().getOrderGrabOrIgnoreData("O1006", "1004", "0").toBlocking().first();
+        grab2.performClick();
+        await(() -> "手慢了，该订单已被抢约".equals(lastToast()));
+        assertFalse(b.isFinishing());
+        assertEquals("1004", server.orderField("O1006", "serverUserId"));
+    }
+
+    /** J34: the doctor grabs an open appointment from its detail screen. */
+    @Test
+    public void doctorGrabsAnOpenAppointment() {
+        login("13800000001", "doctor123");
+        MakeAppointmentDetailActivity a = open(MakeAppointmentDetailActivity.class, "O1003");
+        TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
+        await(() -> grab.isShown() && "抢  约".equals(grab.getText().toString()));
+        assertTrue(screenText(a).contains("上门看诊"));
+        grab.performClick();
+        await(() -> "1".equals(server.orderField("O1003", "orderStatus")));
+        assertEquals("1002", server.orderField("O1003", "serverUserId"));
+    }
+
+    /** J46: the first call goes through the dial guide; the app dials the relay number the stand-in gives. */
+    @Test
+    public void nurseCallsThePatientThroughTheRelayNumber() {
+        login("13800000002", "nurse123");
+        NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
+        // the icon is in the layout from the start; it dials once the loaded order set its listener
+        await(() -> a.findViewById(R.id.img_dial).isShown() && a.findViewById(R.id.img_dial).hasOnClickListeners());
+        a.findViewById(R.id.img_dial).performClick();
+        dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
+        Dialog call = dialogWith(R.id.save_call_ok_tv);
+        ((TextView) call.findViewById(R.id.save_call_ok_tv)).performClick();
+        Intent dial = awaitIntent(Intent.ACTION_CALL);
+        assertEquals("tel:4006100365", dial.getDataString());
+        assertEquals("0", server.orderField("O1013", "isFirstCall"));
+        assertTrue(server.orderField("O1013", "_calls").contains("13800000002->13900000117"));
+
+        // later calls skip the guide: the screen reloaded shows no dialog and dials at once
+        NurseMakeAppointmentDetailActivity b = open(NurseMakeAppointmentDetailActivity.class, "O1013");
+        await(() -> b.findViewById(R.id.img_dial).isShown() && b.findViewById(R.id.img_dial).hasOnClickListeners());
+        ShadowDialog.reset();
+        b.findViewById(R.id.img_dial).performClick();
+        assertEquals("tel:4006100365", awaitIntent(Intent.ACTION_CALL).getDataString());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** J47: the chat entry shows the patient's unread count and opens the chat with the patient. */
+    @Test
+    public void nurseChatsWithThePatientOfHerOrder() {
+        login("13800000002", "nurse123");
+        NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
+        TextView unread = (TextView) a.findViewById(R.id.order_detail_sixin_num_tv);
+        await(() -> unread.isShown() && "2".equals(unread.getText().toString()));
+        a.findViewById(R.id.tv_go_sixin).performClick();
+        ChatActivity chat = awaitStarted(ChatActivity.class);
+        assertEquals("2002", chat.getIntent().getStringExtra("identify"));
+        assertEquals("吴先生", chat.getSupportActionBar().getTitle());
+        ((EditText) chat.findViewById(R.id.chat_input_et)).setText("明天九点到");
+        chat.findViewById(R.id.chat_send_btn).performClick();
+        await(() -> screenText(chat).contains("明天九点到"));
+    }
+
+    /** Waits for a shown dialog that has this view; the last one shown. */
+    private static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits for the app to start an activity with this action. */
+    private static Intent awaitIntent(String action) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (action.equals(i.getAction())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Starts a detail screen with the extra the order lists pass. */
+    private static <T extends Activity> T open(Class<T> screen, String orderId) {
+        return start(new Intent(app(), screen).putExtra("orderid", orderId));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the AppClient call LoginActivity makes and stores the account as it does. */
+    private static void login(String mobile, String password) {
+        AppComponent c = CaiboApp.getInstance().getComponent();
+        LoginData d = c.appClient().getLogin(mobile, password, "").toBlocking().first();
+        UserInfo u = d.getUser();
+        CaiboApp.getInstance().setSessionId(d.getSessionId());
+        Account a = new Account();
+        a.userId = u.getUserId() + "";
+        a.userMobile = u.getUserMobile();
+        a.trueName = u.getUserRealName();
+        a.userType = u.getUserType();
+        a.userName = u.getUserName();
+        a.userStatus = u.getUserStatus();
+        a.userPartId = u.getUserPartId();
+        a.userAccountStatus = u.getUserAccountStatus();
+        if (d.getUserInfoDetail() != null) {
+            a.hospitalName = d.getUserInfoDetail().getHospitalName();
+            a.professionName = d.getUserInfoDetail().getProfessionName();
+        }
+        CaiboApp.getInstance().setAccesstoken(d.getToken());
+        c.accountManager().addAccount(a);
+        CaiboSetting.setStringAttr(app(), "current_account", a.userId);
+        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
+    }
+
+}

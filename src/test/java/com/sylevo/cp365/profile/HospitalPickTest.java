@@ -1,0 +1,80 @@
+package com.sylevo.cp365.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.cp365.AppTestBase;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
+import com.sylevo.cp365.ui.activity.SearchHospitalSortActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J13: the accompanying step picks its hospitals from the city's list, sorted by pinyin initial. */
+public class HospitalPickTest extends AppTestBase {
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("cp365.location");
+    }
+
+    private static SearchHospitalSortActivity openPicker(CompleteInfoActivity wizard, Intent[] pick, int rows) {
+        QualificationWizardTest.click(wizard, R.id.employed_acc_addhospital);
+        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortActivity.class.getName());
+        SearchHospitalSortActivity picker = start(pick[0]);
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return picker;
+    }
+
+    private static void pickRow(SearchHospitalSortActivity picker, int position) {
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void hospitalsOfTheCityArePickedIntoTheAccompanyingStep() throws Exception {
+        System.setProperty("cp365.location", "39.9,116.4");
+        System.setProperty("cp365.province", "北京市");
+        System.setProperty("cp365.city", "北京市");
+        System.setProperty("cp365.cityCode", "131");
+        System.setProperty("cp365.district", "朝阳区");
+        CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
+        QualificationWizardTest.fillStep1(wizard, "110105199202023459");
+        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        await(() -> screenText(wizard).contains("执业医师上门看诊"));
+        QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
+        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        assertEquals("请至少选择一个医院", lastToast());
+
+        Intent[] pick = new Intent[1];
+        SearchHospitalSortActivity picker = openPicker(wizard, pick, 2);
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        LinearLayout first = (LinearLayout) list.getAdapter().getView(0, null, list);
+        assertEquals("B", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals("北京大学第一医院", ((TextView) first.getChildAt(1)).getText().toString());
+        pickRow(picker, 1);
+        assertEquals("H001", shadowOf(picker).getResultIntent().getStringExtra("hospital"));
+        shadowOf(wizard).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(screenText(wizard).contains("北京协和医院"));
+
+        // the same hospital again is refused; the search history now offers it first
+        picker = openPicker(wizard, pick, 3);
+        pickRow(picker, 0);
+        assertEquals("北京协和医院", shadowOf(picker).getResultIntent().getStringExtra("hospitalName"));
+        shadowOf(wizard).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("已添加", lastToast());
+
+        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        await(() -> "1".equals(server.userState("1006").get("userStatus").getAsString()));
+        assertEquals("H001", server.userState("1006").getAsJsonObject("detail").get("registerHospital").getAsString());
+    }
+}

@@ -1,0 +1,111 @@
+package com.sylevo.cp365.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.cp365.AppTestBase;
+import com.sylevo.cp365.R;
+import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
+import com.sylevo.cp365.ui.activity.SearchHosAddHospitalActivity;
+import com.sylevo.cp365.ui.activity.SearchHospitalSortCanAddActivity;
+import com.sylevo.cp365.ui.activity.SearchHospitalSortSearchActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J13: the doctor step picks its hospital from the city's sorted list, by search, or adds a new one. */
+public class HospitalSearchTest extends AppTestBase {
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("cp365.location");
+    }
+
+    /** Opens the doctor step of the wizard (the location stand-in puts the account in 北京市). */
+    static CompleteInfoActivity doctorStep() throws Exception {
+        System.setProperty("cp365.location", "39.9,116.4");
+        System.setProperty("cp365.province", "北京市");
+        System.setProperty("cp365.city", "北京市");
+        System.setProperty("cp365.cityCode", "131");
+        System.setProperty("cp365.district", "朝阳区");
+        CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
+        QualificationWizardTest.fillStep1(wizard, "110105199202023459");
+        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        await(() -> screenText(wizard).contains("执业医师上门看诊"));
+        QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "医生");
+        return wizard;
+    }
+
+    private static String hospitalShown(CompleteInfoActivity wizard) {
+        return ((TextView) wizard.findViewById(R.id.employed_docor_tv_hospital)).getText().toString();
+    }
+
+    private static SearchHospitalSortSearchActivity openSearch(SearchHospitalSortCanAddActivity sorted, Intent[] intent) {
+        QualificationWizardTest.click(sorted, R.id.search_hospital_rl);
+        intent[0] = QualificationWizardTest.started(sorted, SearchHospitalSortSearchActivity.class.getName());
+        return start(intent[0]);
+    }
+
+    @Test
+    public void doctorPicksAHospitalFromTheSortedListBySearchOrAddsOne() throws Exception {
+        CompleteInfoActivity wizard = doctorStep();
+        Intent[] pick = new Intent[1], search = new Intent[1];
+
+        // the city's hospitals sorted by pinyin, each under its initial
+        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_hospital);
+        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortCanAddActivity.class.getName());
+        SearchHospitalSortCanAddActivity sorted = start(pick[0]);
+        ListView list = (ListView) sorted.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        String[] names = new String[3];
+        for (int i = 0; i < 3; i++) {
+            LinearLayout row = (LinearLayout) list.getAdapter().getView(i, null, list);
+            names[i] = ((TextView) row.getChildAt(1)).getText().toString();
+        }
+        assertEquals("北京朝阳医院 北京大学第一医院 北京协和医院", String.join(" ", names));
+        assertEquals("B", ((TextView) ((LinearLayout) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString());
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        assertEquals("H001", shadowOf(sorted).getResultIntent().getStringExtra("hospital"));
+        shadowOf(wizard).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(sorted).getResultIntent());
+        assertEquals("北京协和医院", hospitalShown(wizard));
+
+        // search by name (any city); the choice goes back through the sorted list to the step
+        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_hospital);
+        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortCanAddActivity.class.getName());
+        sorted = start(pick[0]);
+        SearchHospitalSortSearchActivity searching = openSearch(sorted, search);
+        EditText box = (EditText) searching.findViewById(R.id.clearEditText);
+        box.requestFocus();
+        box.setText("瑞金");
+        ListView found = (ListView) searching.findViewById(R.id.search_content);
+        await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        shadowOf(sorted).receiveResult(search[0], shadowOf(searching).getResultCode(), shadowOf(searching).getResultIntent());
+        shadowOf(wizard).receiveResult(pick[0], shadowOf(sorted).getResultCode(), shadowOf(sorted).getResultIntent());
+        assertEquals("上海瑞金医院", hospitalShown(wizard));
+        assertEquals("H004", wizard.getVerifyUserInfoMap().get("hospital"));
+
+        // not listed: add it; the step hears of it through AddHospitaleEvent
+        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_hospital);
+        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortCanAddActivity.class.getName());
+        sorted = start(pick[0]);
+        searching = openSearch(sorted, search);
+        QualificationWizardTest.click(searching, R.id.go_to_add_tv);
+        SearchHosAddHospitalActivity add = start(QualificationWizardTest.started(searching, SearchHosAddHospitalActivity.class.getName()));
+        QualificationWizardTest.click(add, R.id.add_hospital_confirm_btn);
+        assertEquals("请输入医院名称", lastToast());
+        ((EditText) add.findViewById(R.id.add_hospital_name_et)).setText("朝阳社区医院");
+        QualificationWizardTest.click(add, R.id.add_hospital_confirm_btn);
+        assertEquals("朝阳社区医院", hospitalShown(wizard));
+        assertEquals("朝阳社区医院_", wizard.getVerifyUserInfoMap().get("hospital"));
+        shadowOf(sorted).receiveResult(search[0], shadowOf(searching).getResultCode(), shadowOf(searching).getResultIntent());
+        assertEquals(true, sorted.isFinishing());
+    }
+}
