@@ -1,60 +1,13 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import butterknife.Bind;
-
-import com.sylevo.cp365.R;
-import com.sylevo.cp365.customview.ProgressWebView;
-
 /**
- * Shows the H5 page named by the "h5_url" extra (e.g. "about us"). The title is the "title" extra
- * when given, else the page's own title. Back steps through the page history before leaving the
- * screen.
+ * Shows the H5 page named by the "h5_url" extra (e.g. "about us"), as
+ * CompleteInfoProjectIntroductionActivity shows its "projectUrl" page, whose binder it uses.
  */
-public class AdWebViewActivity extends BaseActivity {
-
-    @Bind(R.id.ad_webview)
-    ProgressWebView webView;
-    private String title;
+public class AdWebViewActivity extends CompleteInfoProjectIntroductionActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ad_web_view);
-        getactionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        title = getIntent().getStringExtra("title");
-        if (!TextUtils.isEmpty(title)) {
-            getSupportActionBar().setTitle(title);
-        }
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                if (TextUtils.isEmpty(title)) {
-                    getSupportActionBar().setTitle(view.getTitle());
-                }
-            }
-        });
-        webView.loadUrl(getIntent().getStringExtra("h5_url"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+    protected String pageUrl() {
+        return getIntent().getStringExtra("h5_url");
     }
 }

@@ -46,7 +46,11 @@ public class CompleteInfoProjectIntroductionActivity extends BaseActivity {
                 }
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("projectUrl"));
+        webView.loadUrl(pageUrl());
+    }
+
+    protected String pageUrl() {
+        return getIntent().getStringExtra("projectUrl");
     }
 
     @Override

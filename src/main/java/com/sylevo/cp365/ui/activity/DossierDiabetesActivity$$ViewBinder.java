@@ -14,8 +14,8 @@ public class DossierDiabetesActivity$$ViewBinder<T extends DossierDiabetesActivi
     View view;
     view = finder.findRequiredView(source, R.id.dossier_date_tv, "field 'dateTv'");
     target.dateTv = finder.castView(view, R.id.dossier_date_tv, "field 'dateTv'");
-    view = finder.findRequiredView(source, R.id.dossier_bloodsugar_et, "field 'bloodSugarEt'");
-    target.bloodSugarEt = finder.castView(view, R.id.dossier_bloodsugar_et, "field 'bloodSugarEt'");
+    view = finder.findRequiredView(source, R.id.dossier_bloodsugar_et, "field 'valueEt'");
+    target.valueEt = finder.castView(view, R.id.dossier_bloodsugar_et, "field 'valueEt'");
     view = finder.findRequiredView(source, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
     target.cureMedicineEt = finder.castView(view, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
     view = finder.findRequiredView(source, R.id.dossier_doctor_message_tv, "method 'jumpToDoctorMessage'");
@@ -42,7 +42,7 @@ public class DossierDiabetesActivity$$ViewBinder<T extends DossierDiabetesActivi
     super.unbind(target);
 
     target.dateTv = null;
-    target.bloodSugarEt = null;
+    target.valueEt = null;
     target.cureMedicineEt = null;
   }
 }

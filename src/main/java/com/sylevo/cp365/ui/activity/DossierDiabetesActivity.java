@@ -22,14 +22,14 @@ import rx.functions.Action1;
 /**
  * Today's diabetes monitoring record of a home-care patient: blood sugar (data2) and the cure
  * medicine. Loads the day's record when there is one and saves it back with the other values of
- * that record unchanged.
+ * that record unchanged. DossierHypertensionActivity edits another value of the same record.
  */
 public class DossierDiabetesActivity extends BaseActivity {
 
     @Bind(R.id.dossier_date_tv)
     TextView dateTv;
     @Bind(R.id.dossier_bloodsugar_et)
-    EditText bloodSugarEt;
+    EditText valueEt;
     @Bind(R.id.dossier_curemedicine_et)
     EditText cureMedicineEt;
 
@@ -45,8 +45,8 @@ public class DossierDiabetesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dossier_diabetes);
-        getSupportActionBar().setTitle("糖尿病监测");
+        setContentView(layoutId());
+        getSupportActionBar().setTitle(screenTitle());
         patientInfoId = getIntent().getStringExtra("key_patientinfoid");
         patientUserId = getIntent().getStringExtra("patientUserId");
         orderId = getIntent().getStringExtra("orderId");
@@ -65,7 +65,7 @@ public class DossierDiabetesActivity extends BaseActivity {
                             for (HealthMonitorData.DataBean.MonitorDataBean item : healthMonitorData.getData().getMonitorData()) {
                                 if (item.getMonitorDate() != null && item.getMonitorDate().startsWith(dateStr)) {
                                     record = item;
-                                    bloodSugarEt.setText(item.getData2());
+                                    valueEt.setText(data(item)[valueIndex()]);
                                     cureMedicineEt.setText(item.getCureMedicine());
                                     break;
                                 }
@@ -87,17 +87,16 @@ public class DossierDiabetesActivity extends BaseActivity {
 
     @OnClick(R.id.dossier_save_btn)
     void saveMonitorData() {
-        String bloodSugar = bloodSugarEt.getText().toString().trim();
-        if (TextUtils.isEmpty(bloodSugar)) {
-            showToast("请输入血糖值");
+        String value = valueEt.getText().toString().trim();
+        if (TextUtils.isEmpty(value)) {
+            showToast(emptyValueMessage());
             return;
         }
-        boolean has = record != null;
+        String[] d = record != null ? data(record) : new String[]{"", "", "", "", "", "", "", ""};
+        d[valueIndex()] = value;
         showDialog("正在联网，请稍后...");
-        bindObservable(mAppClient.saveHealthMonitorData(patientInfoId, dateStr, has ? record.getData1() : "", bloodSugar,
-                has ? record.getData3() : "", has ? record.getData4() : "", has ? record.getData5() : "",
-                has ? record.getData6() : "", has ? record.getData7() : "", cureMedicineEt.getText().toString().trim(),
-                patientUserId, orderId), new Action1<BaseData>() {
+        bindObservable(mAppClient.saveHealthMonitorData(patientInfoId, dateStr, d[1], d[2], d[3], d[4], d[5], d[6], d[7],
+                cureMedicineEt.getText().toString().trim(), patientUserId, orderId), new Action1<BaseData>() {
             @Override
             public void call(BaseData baseData) {
                 closeDialog();
@@ -115,5 +114,27 @@ public class DossierDiabetesActivity extends BaseActivity {
                 closeDialog();
             }
         });
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_dossier_diabetes;
+    }
+
+    protected String screenTitle() {
+        return "糖尿病监测";
+    }
+
+    /** Which of the record's data1..data7 this screen edits. */
+    protected int valueIndex() {
+        return 2;
+    }
+
+    protected String emptyValueMessage() {
+        return "请输入血糖值";
+    }
+
+    /** The record's data1..data7 at indexes 1..7. */
+    private static String[] data(HealthMonitorData.DataBean.MonitorDataBean r) {
+        return new String[]{"", r.getData1(), r.getData2(), r.getData3(), r.getData4(), r.getData5(), r.getData6(), r.getData7()};
     }
 }

@@ -14,8 +14,8 @@ public class DossierHypertensionActivity$$ViewBinder<T extends DossierHypertensi
     View view;
     view = finder.findRequiredView(source, R.id.dossier_date_tv, "field 'dateTv'");
     target.dateTv = finder.castView(view, R.id.dossier_date_tv, "field 'dateTv'");
-    view = finder.findRequiredView(source, R.id.dossier_bloodpressure_et, "field 'bloodPressureEt'");
-    target.bloodPressureEt = finder.castView(view, R.id.dossier_bloodpressure_et, "field 'bloodPressureEt'");
+    view = finder.findRequiredView(source, R.id.dossier_bloodpressure_et, "field 'valueEt'");
+    target.valueEt = finder.castView(view, R.id.dossier_bloodpressure_et, "field 'valueEt'");
     view = finder.findRequiredView(source, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
     target.cureMedicineEt = finder.castView(view, R.id.dossier_curemedicine_et, "field 'cureMedicineEt'");
     view = finder.findRequiredView(source, R.id.dossier_doctor_message_tv, "method 'jumpToDoctorMessage'");
@@ -42,7 +42,7 @@ public class DossierHypertensionActivity$$ViewBinder<T extends DossierHypertensi
     super.unbind(target);
 
     target.dateTv = null;
-    target.bloodPressureEt = null;
+    target.valueEt = null;
     target.cureMedicineEt = null;
   }
 }

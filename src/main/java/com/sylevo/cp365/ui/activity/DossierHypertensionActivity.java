@@ -1,119 +1,30 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import butterknife.Bind;
-import butterknife.OnClick;
-
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.caibodata.BaseData;
-import com.sylevo.cp365.caibodata.HealthMonitorData;
-import com.sylevo.cp365.network.ErrorAction;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
-import rx.functions.Action1;
 
 /**
  * Today's hypertension monitoring record of a home-care patient: blood pressure (data1) and the cure
- * medicine. Loads the day's record when there is one and saves it back with the other values of
- * that record unchanged.
+ * medicine, loaded and saved as DossierDiabetesActivity does its value.
  */
-public class DossierHypertensionActivity extends BaseActivity {
-
-    @Bind(R.id.dossier_date_tv)
-    TextView dateTv;
-    @Bind(R.id.dossier_bloodpressure_et)
-    EditText bloodPressureEt;
-    @Bind(R.id.dossier_curemedicine_et)
-    EditText cureMedicineEt;
-
-    String patientInfoId;
-    String patientUserId;
-    String orderId;
-    String dateStr;
-    /**
-     * The day's stored record; null when the day has none yet.
-     */
-    HealthMonitorData.DataBean.MonitorDataBean record;
+public class DossierHypertensionActivity extends DossierDiabetesActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dossier_hypertension);
-        getSupportActionBar().setTitle("高血压监测");
-        patientInfoId = getIntent().getStringExtra("key_patientinfoid");
-        patientUserId = getIntent().getStringExtra("patientUserId");
-        orderId = getIntent().getStringExtra("orderId");
-        dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        dateTv.setText("监测日期：" + dateStr);
-        getMonitorData();
+    protected int layoutId() {
+        return R.layout.activity_dossier_hypertension;
     }
 
-    private void getMonitorData() {
-        bindObservable(mAppClient.getHealthMonitorData("", "", patientInfoId, "", "", "1", "100", patientUserId, orderId),
-                new Action1<HealthMonitorData>() {
-                    @Override
-                    public void call(HealthMonitorData healthMonitorData) {
-                        if ("0000".equals(healthMonitorData.getCode()) && healthMonitorData.getData() != null
-                                && healthMonitorData.getData().getMonitorData() != null) {
-                            for (HealthMonitorData.DataBean.MonitorDataBean item : healthMonitorData.getData().getMonitorData()) {
-                                if (item.getMonitorDate() != null && item.getMonitorDate().startsWith(dateStr)) {
-                                    record = item;
-                                    bloodPressureEt.setText(item.getData1());
-                                    cureMedicineEt.setText(item.getCureMedicine());
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                }, new ErrorAction(this));
+    @Override
+    protected String screenTitle() {
+        return "高血压监测";
     }
 
-    @OnClick(R.id.dossier_doctor_message_tv)
-    void jumpToDoctorMessage() {
-        Intent intent = new Intent(this, DossierDoctorMessageActivity.class);
-        intent.putExtra("patientInfoId", patientInfoId);
-        intent.putExtra("dateStr", dateStr);
-        intent.putExtra("patientUserId", patientUserId);
-        intent.putExtra("orderId", orderId);
-        startActivity(intent);
+    @Override
+    protected int valueIndex() {
+        return 1;
     }
 
-    @OnClick(R.id.dossier_save_btn)
-    void saveMonitorData() {
-        String bloodPressure = bloodPressureEt.getText().toString().trim();
-        if (TextUtils.isEmpty(bloodPressure)) {
-            showToast("请输入血压值");
-            return;
-        }
-        boolean has = record != null;
-        showDialog("正在联网，请稍后...");
-        bindObservable(mAppClient.saveHealthMonitorData(patientInfoId, dateStr, bloodPressure, has ? record.getData2() : "",
-                has ? record.getData3() : "", has ? record.getData4() : "", has ? record.getData5() : "",
-                has ? record.getData6() : "", has ? record.getData7() : "", cureMedicineEt.getText().toString().trim(),
-                patientUserId, orderId), new Action1<BaseData>() {
-            @Override
-            public void call(BaseData baseData) {
-                closeDialog();
-                if ("0000".equals(baseData.getCode())) {
-                    showToast("保存成功");
-                    finish();
-                } else {
-                    showToast(baseData.getMessage());
-                }
-            }
-        }, new ErrorAction(this) {
-            @Override
-            public void call(Throwable throwable) {
-                super.call(throwable);
-                closeDialog();
-            }
-        });
+    @Override
+    protected String emptyValueMessage() {
+        return "请输入血压值";
     }
 }
