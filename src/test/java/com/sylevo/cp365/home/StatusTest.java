@@ -56,6 +56,9 @@ public class StatusTest extends AppTestBase {
         MainActivity main = login("13800000002", "nurse123");
         TextView pill = (TextView) main.findViewById(R.id.tv_dot_status);
         await(() -> "1".equals(online()) && "在线".equals(pill.getText().toString()));
+        // The start may send more than one online request: let their answers land first.
+        long settled = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > settled && "在线".equals(pill.getText().toString()));
 
         popupItem(main, R.id.home_status_offline).performClick();
         await(() -> "0".equals(online()) && "离线".equals(pill.getText().toString()));
