@@ -436,7 +436,17 @@ public class AppointmentTimeSelectActivity extends Activity {
                 return null;
             }
 
-            long today = getLongTime(firstColum);
+            long today;
+            if (firstColum.contains("今天")) {
+                today = getLongTime(firstColum);
+            } else {
+                // TYPE6 days are labelled "yyyy年MM月dd日", not the "MM月dd日 E" that getLongTime reads.
+                try {
+                    today = new SimpleDateFormat("yyyy年MM月dd日").parse(firstColum).getTime();
+                } catch (ParseException e) {
+                    today = 0;
+                }
+            }
 
             // TYPE6 rows run from "00:00" to "23:00", and the chosen hour becomes the start time.
             int endHour = Integer.valueOf(firstColum2.split(":")[0]);
