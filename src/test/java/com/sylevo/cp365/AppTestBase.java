@@ -152,6 +152,31 @@ public abstract class AppTestBase {
         });
     }
 
+    /** Logs in through the AppClient call LoginActivity makes and stores the account as it does. */
+    protected static void signIn(String mobile, String password) {
+        com.sylevo.cp365.di.component.AppComponent c = CaiboApp.getInstance().getComponent();
+        com.sylevo.cp365.caibodata.LoginData d = c.appClient().getLogin(mobile, password, "").toBlocking().first();
+        com.sylevo.cp365.caibodata.UserInfo u = d.getUser();
+        CaiboApp.getInstance().setSessionId(d.getSessionId());
+        com.sylevo.cp365.caibodata.Account a = new com.sylevo.cp365.caibodata.Account();
+        a.userId = u.getUserId() + "";
+        a.userMobile = u.getUserMobile();
+        a.trueName = u.getUserRealName();
+        a.userType = u.getUserType();
+        a.userName = u.getUserName();
+        a.userStatus = u.getUserStatus();
+        a.userPartId = u.getUserPartId();
+        a.userAccountStatus = u.getUserAccountStatus();
+        if (d.getUserInfoDetail() != null) {
+            a.hospitalName = d.getUserInfoDetail().getHospitalName();
+            a.professionName = d.getUserInfoDetail().getProfessionName();
+        }
+        CaiboApp.getInstance().setAccesstoken(d.getToken());
+        c.accountManager().addAccount(a);
+        com.sylevo.cp365.util.CaiboSetting.setStringAttr(RuntimeEnvironment.getApplication(), "current_account", a.userId);
+        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -25,10 +25,6 @@ import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.caibodata.LoginData;
-import com.sylevo.cp365.caibodata.UserInfo;
-import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.ui.activity.ConsentActivity;
 import com.sylevo.cp365.ui.activity.BirthdateWheelViewActivity;
 import com.sylevo.cp365.ui.activity.DossierBrainvesselsActivity;
@@ -44,7 +40,6 @@ import com.sylevo.cp365.ui.activity.SignNameActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.NursingReportActivity;
 import com.sylevo.cp365.ui.activity.NursingReportListActivity;
-import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,26 +64,6 @@ public class HomeCareDocumentsTest extends AppTestBase {
         f.set(null, true);
     }
 
-    /** Logs in through the AppClient call LoginActivity makes and stores the account as it does. */
-    private static void login(String mobile, String password) {
-        AppComponent c = CaiboApp.getInstance().getComponent();
-        LoginData d = c.appClient().getLogin(mobile, password, "").toBlocking().first();
-        UserInfo u = d.getUser();
-        CaiboApp.getInstance().setSessionId(d.getSessionId());
-        Account a = new Account();
-        a.userId = u.getUserId() + "";
-        a.userMobile = u.getUserMobile();
-        a.trueName = u.getUserRealName();
-        a.userType = u.getUserType();
-        a.userName = u.getUserName();
-        a.userStatus = u.getUserStatus();
-        a.userPartId = u.getUserPartId();
-        a.userAccountStatus = u.getUserAccountStatus();
-        CaiboApp.getInstance().setAccesstoken(d.getToken());
-        c.accountManager().addAccount(a);
-        CaiboSetting.setStringAttr(RuntimeEnvironment.getApplication(), "current_account", a.userId);
-        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
-    }
 
     private static <T> T detail(Class<T> screen, String orderId) {
         return screen.cast(start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderid", orderId)));
@@ -116,7 +91,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void consumablesPackageOpensItsItemsInServerOrder() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1013");
         await(() -> text(detail, R.id.nurse_haocaibao_tv).length() > 0);
         assertEquals("采血耗材包×1 (¥30.00元)", text(detail, R.id.nurse_haocaibao_tv));
@@ -155,7 +130,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void consentIsSignedUploadedAndThenOnlyViewed() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1014");
         await(() -> text(detail, R.id.tv_order_id).contains("O1014"));
         detail.findViewById(R.id.ll_medical_certificate).performClick();
@@ -218,7 +193,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void nursingReportIsWrittenListedAndReadBack() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1013");
         await(() -> text(detail, R.id.tv_order_id).contains("O1013"));
         detail.findViewById(R.id.nursing_report_tv).performClick();
@@ -266,7 +241,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void assessmentRecordIsLoadedChangedAndSaved() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1014");
         await(() -> text(detail, R.id.tv_order_id).contains("O1014"));
         detail.findViewById(R.id.ll_consent_evaluation).performClick();
@@ -297,7 +272,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void evaluationIsAnsweredSignedUploadedAndThenShownAsPicture() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         // The launcher sets up the image loader that shows the signed form.
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -354,7 +329,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void dossierShowsTheBodyRatingsAndSavesOnBack() {
-        login("13800000001", "doctor123");
+        signIn("13800000001", "doctor123");
         HomeetMakeAppointmentDetailActivity detail = detail(HomeetMakeAppointmentDetailActivity.class, "O1003");
         await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
         detail.findViewById(R.id.tv_user_dangan).performClick();
@@ -395,7 +370,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void monitoringOpensItsHistoryAndTheDoctorsMessages() {
-        login("13800000001", "doctor123");
+        signIn("13800000001", "doctor123");
         HomeetMakeAppointmentDetailActivity detail = detail(HomeetMakeAppointmentDetailActivity.class, "O1003");
         await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
         detail.findViewById(R.id.tv_user_dangan).performClick();

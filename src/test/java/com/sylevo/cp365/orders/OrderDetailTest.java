@@ -17,14 +17,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.caibodata.LoginData;
-import com.sylevo.cp365.caibodata.UserInfo;
-import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.tim.ChatActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
-import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +49,7 @@ public class OrderDetailTest extends AppTestBase {
     /** J36: the nurse departs after reading the notice; the stand-in records the visit. */
     @Test
     public void nurseDepartsForHerOrderAfterTheNotice() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         TextView go = (TextView) a.findViewById(R.id.chufa_tv);
         await(() -> "出发上门".equals(go.getText().toString()));
@@ -77,7 +72,7 @@ public class OrderDetailTest extends AppTestBase {
     /** J36: grabbing an open order takes it and closes the screen; a taken one tells the nurse so. */
     @Test
     public void nurseGrabsAnOpenOrderAndIsToldWhenItIsGone() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1001");
         TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
         await(() -> grab.isShown() && "接单".equals(grab.getText().toString()));
@@ -99,7 +94,7 @@ public class OrderDetailTest extends AppTestBase {
     /** J34: the doctor grabs an open appointment from its detail screen. */
     @Test
     public void doctorGrabsAnOpenAppointment() {
-        login("13800000001", "doctor123");
+        signIn("13800000001", "doctor123");
         MakeAppointmentDetailActivity a = open(MakeAppointmentDetailActivity.class, "O1003");
         TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
         await(() -> grab.isShown() && "抢  约".equals(grab.getText().toString()));
@@ -112,7 +107,7 @@ public class OrderDetailTest extends AppTestBase {
     /** J46: the first call goes through the dial guide; the app dials the relay number the stand-in gives. */
     @Test
     public void nurseCallsThePatientThroughTheRelayNumber() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         // the icon is in the layout from the start; it dials once the loaded order set its listener
         await(() -> a.findViewById(R.id.img_dial).isShown() && a.findViewById(R.id.img_dial).hasOnClickListeners());
@@ -137,7 +132,7 @@ public class OrderDetailTest extends AppTestBase {
     /** J47: the chat entry shows the patient's unread count and opens the chat with the patient. */
     @Test
     public void nurseChatsWithThePatientOfHerOrder() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         TextView unread = (TextView) a.findViewById(R.id.order_detail_sixin_num_tv);
         await(() -> unread.isShown() && "2".equals(unread.getText().toString()));
@@ -191,29 +186,5 @@ public class OrderDetailTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs in through the AppClient call LoginActivity makes and stores the account as it does. */
-    private static void login(String mobile, String password) {
-        AppComponent c = CaiboApp.getInstance().getComponent();
-        LoginData d = c.appClient().getLogin(mobile, password, "").toBlocking().first();
-        UserInfo u = d.getUser();
-        CaiboApp.getInstance().setSessionId(d.getSessionId());
-        Account a = new Account();
-        a.userId = u.getUserId() + "";
-        a.userMobile = u.getUserMobile();
-        a.trueName = u.getUserRealName();
-        a.userType = u.getUserType();
-        a.userName = u.getUserName();
-        a.userStatus = u.getUserStatus();
-        a.userPartId = u.getUserPartId();
-        a.userAccountStatus = u.getUserAccountStatus();
-        if (d.getUserInfoDetail() != null) {
-            a.hospitalName = d.getUserInfoDetail().getHospitalName();
-            a.professionName = d.getUserInfoDetail().getProfessionName();
-        }
-        CaiboApp.getInstance().setAccesstoken(d.getToken());
-        c.accountManager().addAccount(a);
-        CaiboSetting.setStringAttr(app(), "current_account", a.userId);
-        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
-    }
 
 }

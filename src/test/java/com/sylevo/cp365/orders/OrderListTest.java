@@ -21,16 +21,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.caibodata.LoginData;
-import com.sylevo.cp365.caibodata.UserInfo;
-import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.ui.activity.CalendarOrderListActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.OrderCalendarActivity;
 import com.sylevo.cp365.ui.activity.SearchOrderActivity;
-import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +51,7 @@ public class OrderListTest extends AppTestBase {
     /** J31: one list per status group; a row opens the role's detail screen. */
     @Test
     public void nurseSeesHerOrdersByStatusAndOpensOne() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         MainActivity main = start(new Intent(app(), MainActivity.class));
         main.findViewById(R.id.maintab_rbtn_appointment).performClick();
         await(() -> main.findViewById(R.id.viewpager) != null);
@@ -82,7 +77,7 @@ public class OrderListTest extends AppTestBase {
     /** J32: the search screen from the orders tab; the keyword goes into the kept history. */
     @Test
     public void nurseSearchesHerOrdersAndTheKeywordIsKept() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         SearchOrderActivity search = start(fromOrdersTab(R.id.order_right_search_iv));
         EditText et = (EditText) search.findViewById(R.id.search_order_et);
         ViewPager pager = (ViewPager) search.findViewById(R.id.viewpager);
@@ -112,7 +107,7 @@ public class OrderListTest extends AppTestBase {
     /** J33: the order calendar marks the days with orders; a day lists its orders. */
     @Test
     public void nurseOpensTheOrdersOfADayFromTheCalendar() {
-        login("13800000002", "nurse123");
+        signIn("13800000002", "nurse123");
         OrderCalendarActivity calendar = start(fromOrdersTab(R.id.order_right_calendar_iv));
         Calendar now = Calendar.getInstance();
         int back = (now.get(Calendar.YEAR) - 2024) * 12 + now.get(Calendar.MONTH) - Calendar.MAY;
@@ -165,30 +160,6 @@ public class OrderListTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs in through the AppClient call LoginActivity makes and stores the account as it does. */
-    private static void login(String mobile, String password) {
-        AppComponent c = CaiboApp.getInstance().getComponent();
-        LoginData d = c.appClient().getLogin(mobile, password, "").toBlocking().first();
-        UserInfo u = d.getUser();
-        CaiboApp.getInstance().setSessionId(d.getSessionId());
-        Account a = new Account();
-        a.userId = u.getUserId() + "";
-        a.userMobile = u.getUserMobile();
-        a.trueName = u.getUserRealName();
-        a.userType = u.getUserType();
-        a.userName = u.getUserName();
-        a.userStatus = u.getUserStatus();
-        a.userPartId = u.getUserPartId();
-        a.userAccountStatus = u.getUserAccountStatus();
-        if (d.getUserInfoDetail() != null) {
-            a.hospitalName = d.getUserInfoDetail().getHospitalName();
-            a.professionName = d.getUserInfoDetail().getProfessionName();
-        }
-        CaiboApp.getInstance().setAccesstoken(d.getToken());
-        c.accountManager().addAccount(a);
-        CaiboSetting.setStringAttr(app(), "current_account", a.userId);
-        await(() -> CaiboApp.getInstance().getCurrentAccount() != null);
-    }
 
     /** The list of the pager's current page. */
     private static RecyclerView pageList(ViewPager pager) {
