@@ -73,8 +73,8 @@ public class StartDialogsTest extends AppTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         VersionUpdateDialog forced = shown(VersionUpdateDialog.class);
         assertEquals(View.GONE, forced.btn_cancel.getVisibility());
-        // Its OK starts a DownloadManager request into the public dir "sylevo", which Android refuses
-        // (not a standard directory) for the target SDK the manifest declares: left out here.
+        // Its OK starts a DownloadManager request into the public dir "sylevo", which Robolectric's
+        // DownloadManager refuses on SDK 29 and later whatever the target (not a standard directory): left out here.
     }
 
     @Test

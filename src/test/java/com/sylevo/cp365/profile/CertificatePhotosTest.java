@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -31,19 +29,15 @@ import java.io.File;
 public class CertificatePhotosTest extends AppTestBase {
 
     /** The gallery's media provider: a picked image's Uri resolves to its file through the DATA column. */
-    public static class GalleryProvider extends ContentProvider {
+    public static class GalleryProvider extends MediaScanner {
         static String path;
 
-        @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             c.addRow(new Object[]{path});
             return c;
         }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static void choose(int id) {
