@@ -1,9 +1,12 @@
 package com.sylevo.cp365;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,6 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sylevo.cp365.ui.activity.LoginActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -181,6 +189,112 @@ public abstract class AppTestBase {
             return false;
         });
         return start(found[0]);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the launcher and the login screen, as a user does; returns the main screen. */
+    protected static MainActivity login(String mobile, String password) {
+        start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        LoginActivity login = awaitStarted(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_et_username)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
+        click(login, R.id.login_btn_confirm);
+        return awaitStarted(MainActivity.class);
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife's click guard resets there). */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        await(() -> true);
+    }
+
+    /** A click as a user makes it: ButterKnife takes the next click only after the main looper ran. */
+    protected static void click(View v) {
+        await(() -> true);
+        v.performClick();
+        await(() -> true);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a view and starts the screen it opens. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        while (nextStarted() != null) { }
+        click(from, id);
+        return awaitStarted(type);
+    }
+
+    /** Starts a detail screen with the extra the order lists pass. */
+    protected static <T extends Activity> T open(Class<T> screen, String orderId) {
+        return start(new Intent(app(), screen).putExtra("orderid", orderId));
+    }
+
+    /** Waits for a shown dialog of this type; the last one shown (a loading dialog may come after it). */
+    protected static <T extends Dialog> T shown(Class<T> type) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            found[0] = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Waits for a shown dialog that has this view; the last one shown. */
+    protected static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The last intent the screen started for a result with this action or activity class, or null. */
+    protected static Intent started(Activity a, String what) {
+        Intent found = null;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            if (what.equals(i.intent.getAction()) || i.intent.getComponent() != null && what.equals(i.intent.getComponent().getClassName())) {
+                found = i.intent;
+            }
+        }
+        return found;
+    }
+
+    /** Like started, for a screen that must have asked. */
+    protected static Intent forResult(Activity a, String what) {
+        Intent found = started(a, what);
+        assertTrue(found != null);
+        return found;
+    }
+
+    /** Waits for the app to start an intent with this action; the last one. */
+    protected static Intent awaitAction(String action) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = nextStarted()) != null; ) {
+                if (action.equals(i.getAction())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Logs in through the login screen, as a user does, and waits until it opens MainActivity. */

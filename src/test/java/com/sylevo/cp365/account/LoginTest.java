@@ -41,20 +41,6 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(R.id.login_btn_confirm));
     }
 
-    /** A click as a user makes it: ButterKnife takes the next click only after the main looper ran. */
-    static void click(android.view.View v) {
-        await(() -> true);
-        v.performClick();
-        await(() -> true);
-    }
-
-    /** Logs in through the launcher and LoginActivity and returns the MainActivity that opens. */
-    static MainActivity loginAs(String phone, String password) {
-        LoginActivity login = openLogin();
-        typeAndLogin(login, phone, password);
-        return awaitStarted(MainActivity.class);
-    }
-
     @Test
     public void loginStoresAccountSessionAndTokenAndOpensMain() {
         LoginActivity login = openLogin();

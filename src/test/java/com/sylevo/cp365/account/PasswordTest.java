@@ -1,7 +1,5 @@
 package com.sylevo.cp365.account;
 
-import static com.sylevo.cp365.account.LoginTest.click;
-import static com.sylevo.cp365.account.LoginTest.loginAs;
 import static com.sylevo.cp365.account.LoginTest.openLogin;
 import static com.sylevo.cp365.account.LoginTest.typeAndLogin;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +69,7 @@ public class PasswordTest extends AppTestBase {
 
     @Test
     public void passwordIsChangedFromSettingsAfterTheServerChecksTheOldOne() {
-        MainActivity main = loginAs("13800000002", "nurse123");
+        MainActivity main = login("13800000002", "nurse123");
         ((android.widget.RadioButton) main.findViewById(R.id.maintab_rbtn_mine)).setChecked(true);
         click(main.findViewById(R.id.mine_setting));
         SettingActivity settings = awaitStarted(SettingActivity.class);

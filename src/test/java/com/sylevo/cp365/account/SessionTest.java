@@ -1,6 +1,5 @@
 package com.sylevo.cp365.account;
 
-import static com.sylevo.cp365.account.LoginTest.click;
 import static com.sylevo.cp365.account.LoginTest.openLogin;
 import static com.sylevo.cp365.account.LoginTest.typeAndLogin;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +42,7 @@ import de.greenrobot.event.EventBus;
 public class SessionTest extends AppTestBase {
 
     /** Logs in on the login screen and runs the MainActivity it opens under a controller of the test. */
-    private static ActivityController<MainActivity> login(String phone, String password) {
+    private static ActivityController<MainActivity> loginRunningMain(String phone, String password) {
         typeAndLogin(openLogin(), phone, password);
         Intent[] main = new Intent[1];
         await(() -> {
@@ -68,7 +67,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void logoutFromSettingsEndsTheServerSessionAndOpensLogin() {
-        MainActivity main = login("13800000002", "nurse123").get();
+        MainActivity main = loginRunningMain("13800000002", "nurse123").get();
         String session = CaiboApp.getInstance().getSessionId();
         assertTrue(server.hasSession(session));
         ((RadioButton) main.findViewById(R.id.maintab_rbtn_mine)).setChecked(true);
@@ -88,7 +87,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void anInvalidSessionOrAJumpLoginEventLogsOutOnceAndClosesTheScreens() {
-        MainActivity main = login("13800000002", "nurse123").get();
+        MainActivity main = loginRunningMain("13800000002", "nurse123").get();
         loginScreensStarted();
         CaiboApp.getInstance().setSessionId("FORGOTTEN-BY-THE-SERVER");
         ((RadioButton) main.findViewById(R.id.maintab_rbtn_mine)).setChecked(true);
@@ -96,7 +95,7 @@ public class SessionTest extends AppTestBase {
         await(() -> "登录已失效，请重新登录".equals(lastToast()));
         assertEquals(1, loginScreensStarted());
 
-        MainActivity again = login("13800000002", "nurse123").get();
+        MainActivity again = loginRunningMain("13800000002", "nurse123").get();
         loginScreensStarted();
         EventBus.getDefault().post(new JumpLoginEvent("您的账号已在其他设备登录"));
         await(again::isFinishing);
@@ -107,7 +106,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void theHomeTabTakesTheServersReviewResultOnResume() {
-        ActivityController<MainActivity> c = login("13800000000", "fresh123");
+        ActivityController<MainActivity> c = loginRunningMain("13800000000", "fresh123");
         MainActivity main = c.get();
         ((RadioButton) main.findViewById(R.id.maintab_rbtn_home)).setChecked(true);
         await(() -> main.findViewById(R.id.review_ll) != null && main.findViewById(R.id.review_ll).getVisibility() == View.VISIBLE
@@ -136,7 +135,7 @@ public class SessionTest extends AppTestBase {
     public void theImSignsInWithTheServersSignature() {
         TIMManager.getInstance().logout(null);
         await(() -> TIMManager.getInstance().getLoginUser().isEmpty());
-        login("13800000002", "nurse123");
+        loginRunningMain("13800000002", "nurse123");
         await(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
         String sig = AppClient.getInstance().getTlsSig("1001").toBlocking().first().getData();
         assertEquals(sig, TIMManager.getInstance().getLastUserSig());
@@ -151,7 +150,7 @@ public class SessionTest extends AppTestBase {
         hms.packageName = "com.huawei.hwid";
         hms.versionCode = 20401300;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(hms);
-        login("13800000002", "nurse123");
+        loginRunningMain("13800000002", "nurse123");
         await(() -> CaiboSetting.getStringAttr(CaiboApp.getContext(), "push_device_reg_id", "").length() > 0);
         assertEquals(RuntimeEnvironment.getApplication().getSharedPreferences("hms_push_stub", 0).getString("token", null),
                 CaiboSetting.getStringAttr(CaiboApp.getContext(), "push_device_reg_id", ""));

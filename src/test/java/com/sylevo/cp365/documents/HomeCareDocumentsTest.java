@@ -18,12 +18,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
-import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.ConsentActivity;
 import com.sylevo.cp365.ui.activity.BirthdateWheelViewActivity;
@@ -64,11 +62,6 @@ public class HomeCareDocumentsTest extends AppTestBase {
         f.set(null, true);
     }
 
-
-    private static <T> T detail(Class<T> screen, String orderId) {
-        return screen.cast(start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderid", orderId)));
-    }
-
     /** The stand-in's stored record of a table whose key has the value, or null. */
     private JsonObject row(String table, String key, String value) {
         for (JsonElement e : server.table(table)) {
@@ -85,14 +78,10 @@ public class HomeCareDocumentsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void consumablesPackageOpensItsItemsInServerOrder() {
         signIn("13800000002", "nurse123");
-        NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1013");
+        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         await(() -> text(detail, R.id.nurse_haocaibao_tv).length() > 0);
         assertEquals("采血耗材包×1 (¥30.00元)", text(detail, R.id.nurse_haocaibao_tv));
 
@@ -131,7 +120,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
     @Test
     public void consentIsSignedUploadedAndThenOnlyViewed() {
         signIn("13800000002", "nurse123");
-        NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1014");
+        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, "O1014");
         await(() -> text(detail, R.id.tv_order_id).contains("O1014"));
         detail.findViewById(R.id.ll_medical_certificate).performClick();
         Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
@@ -194,7 +183,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
     @Test
     public void nursingReportIsWrittenListedAndReadBack() {
         signIn("13800000002", "nurse123");
-        NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1013");
+        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         await(() -> text(detail, R.id.tv_order_id).contains("O1013"));
         detail.findViewById(R.id.nursing_report_tv).performClick();
         NursingReportListActivity list = awaitStarted(NursingReportListActivity.class);
@@ -242,7 +231,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
     @Test
     public void assessmentRecordIsLoadedChangedAndSaved() {
         signIn("13800000002", "nurse123");
-        NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1014");
+        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, "O1014");
         await(() -> text(detail, R.id.tv_order_id).contains("O1014"));
         detail.findViewById(R.id.ll_consent_evaluation).performClick();
         HealthAssessmentArchiveActivity archive = awaitStarted(HealthAssessmentArchiveActivity.class);
@@ -276,7 +265,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
         // The launcher sets up the image loader that shows the signed form.
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        NurseMakeAppointmentDetailActivity detail = detail(NurseMakeAppointmentDetailActivity.class, "O1014");
+        NurseMakeAppointmentDetailActivity detail = open(NurseMakeAppointmentDetailActivity.class, "O1014");
         await(() -> text(detail, R.id.tv_order_id).contains("O1014"));
         detail.findViewById(R.id.ll_consent_evaluation).performClick();
         Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
@@ -330,7 +319,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
     @Test
     public void dossierShowsTheBodyRatingsAndSavesOnBack() {
         signIn("13800000001", "doctor123");
-        HomeetMakeAppointmentDetailActivity detail = detail(HomeetMakeAppointmentDetailActivity.class, "O1003");
+        HomeetMakeAppointmentDetailActivity detail = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
         await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
         detail.findViewById(R.id.tv_user_dangan).performClick();
         DossierUserInfoActivity dossier = awaitStarted(DossierUserInfoActivity.class);
@@ -371,7 +360,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
     @Test
     public void monitoringOpensItsHistoryAndTheDoctorsMessages() {
         signIn("13800000001", "doctor123");
-        HomeetMakeAppointmentDetailActivity detail = detail(HomeetMakeAppointmentDetailActivity.class, "O1003");
+        HomeetMakeAppointmentDetailActivity detail = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
         await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
         detail.findViewById(R.id.tv_user_dangan).performClick();
         DossierUserInfoActivity dossier = awaitStarted(DossierUserInfoActivity.class);

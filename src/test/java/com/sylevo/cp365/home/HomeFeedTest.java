@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MedicallyExamOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
@@ -22,7 +20,6 @@ import com.sylevo.cp365.ui.activity.OfferActivity;
 import com.sylevo.cp365.ui.activity.TzPzServiceOrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,18 +28,6 @@ import backend.BackendServer;
 
 /** J19: the home tab's order feed; grab, ignore, the pharmacy variant and the routing of a row tap. */
 public class HomeFeedTest extends AppTestBase {
-
-    /** Logs in through the launcher and the login screen; returns the main screen. */
-    static MainActivity login(String mobile, String password) {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_btn_confirm).performClick();
-        return awaitStarted(MainActivity.class);
-    }
 
     /** The feed row that shows this text, once the feed shows it. */
     static View row(MainActivity main, String text) {

@@ -1,6 +1,5 @@
 package com.sylevo.cp365.home;
 
-import static com.sylevo.cp365.home.HomeFeedTest.login;
 import static com.sylevo.cp365.home.HomeFeedTest.nextStartedOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,6 @@
 package com.sylevo.cp365.home;
 
 import static com.sylevo.cp365.home.HomeFeedTest.createdMinutesAgo;
-import static com.sylevo.cp365.home.HomeFeedTest.login;
 import static com.sylevo.cp365.home.HomeFeedTest.order;
 import static com.sylevo.cp365.home.HomeFeedTest.row;
 import static org.junit.Assert.assertEquals;

@@ -1,15 +1,11 @@
 package com.sylevo.cp365.home;
 
-import static com.sylevo.cp365.home.HomeFeedTest.login;
 import static com.sylevo.cp365.home.HomeFeedTest.nextStartedOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
@@ -24,24 +20,12 @@ import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the main screen pops up on start: J26 the schedule reminder, J29 the reward pop-up, J30 the update check. */
 public class StartDialogsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T shown(Class<T> type) {
-        Dialog[] found = new Dialog[1];
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
-    }
-
     private static long updateDialogs() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionUpdateDialog && d.isShowing()).count();
     }

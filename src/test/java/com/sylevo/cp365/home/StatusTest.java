@@ -1,6 +1,5 @@
 package com.sylevo.cp365.home;
 
-import static com.sylevo.cp365.home.HomeFeedTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,16 +22,13 @@ import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
 import com.sylevo.cp365.ui.activity.MessageDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.QrCodeActivity;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
-import de.greenrobot.event.EventBus;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -42,22 +38,7 @@ import backend.BackendServer;
 public class MessageCenterTest extends AppTestBase {
 
     static MainActivity loginNurse() {
-        // Screens of earlier tests in this JVM stay registered on the static default EventBus: start a fresh one.
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("nurse123");
-        login.findViewById(R.id.login_btn_confirm).performClick();
-        return awaitStarted(MainActivity.class);
+        return login("13800000002", "nurse123");
     }
 
     /** Clicks the messages tab and waits for its first page. */

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.NursePersonalDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalAboutUsActivity;
@@ -22,21 +20,9 @@ import com.sylevo.cp365.ui.activity.ServiceDescriptionActivity;
 import com.sylevo.cp365.ui.activity.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J63: the mine tab's account summary and the screens its rows and MainActivity's mine_setting open. */
 public class MineTabTest extends AppTestBase {
-
-    private static MainActivity login(String mobile, String password) {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_btn_confirm).performClick();
-        return awaitStarted(MainActivity.class);
-    }
 
     /** Clicks a row, starts the screen it asks for and gives that screen's class. */
     private static String clickAndNext(MainActivity main, int id) {

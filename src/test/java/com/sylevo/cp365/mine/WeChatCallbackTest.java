@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.sylevo.cp365.AppTestBase;
@@ -18,17 +17,12 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.StubWXAPI;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** J66: WeChat answers through the app's WXEntryActivity, which hands the result on by broadcast. */
 public class WeChatCallbackTest extends AppTestBase {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** WeChat answering: it starts the app's entry activity with the answer. */
     private static Activity answer(BaseResp resp) throws Exception {

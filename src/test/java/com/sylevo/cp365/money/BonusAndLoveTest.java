@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PersonalBonusesActivity;
 import com.sylevo.cp365.ui.activity.PersonalMyloveActivity;
@@ -36,34 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class BonusAndLoveTest extends AppTestBase {
 
     private static MainActivity mineTab() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("nurse123");
-        click(login, R.id.login_btn_confirm);
-        MainActivity main = awaitStarted(MainActivity.class);
+        MainActivity main = login("13800000002", "nurse123");
         click(main, R.id.maintab_rbtn_mine);
         // getUserInfo has answered once the fragment holds the bonus figures its rows pass on.
         await(() -> !"".equals(field(field(main, "personalFragment"), "myBonus")));
         return main;
-    }
-
-    /** Clicks a view and runs the main looper once (ButterKnife's click debounce clears there). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
-    }
-
-    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        while (nextStarted() != null) { }
-        click(from, id);
-        return awaitStarted(type);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -26,7 +25,6 @@ import com.sylevo.cp365.ui.activity.CCFreezeMoneyActivity;
 import com.sylevo.cp365.ui.activity.CCMyAccountActivity;
 import com.sylevo.cp365.ui.activity.CCMyAccountDetailActivity;
 import com.sylevo.cp365.ui.activity.InternetBankDrawActivity;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PersonalDrawDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalDrawmoneyRecordActivity;
@@ -45,17 +43,6 @@ import java.util.Set;
  */
 public class MyAccountTest extends AppTestBase {
 
-    private static MainActivity login(String mobile, String password) {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        click(login, R.id.login_btn_confirm);
-        return awaitStarted(MainActivity.class);
-    }
-
     /** Logs in and taps the home tab's my-account shortcut; returns the account once it has loaded. */
     private static CCMyAccountActivity myAccount(String mobile, String password) {
         MainActivity main = login(mobile, password);
@@ -64,23 +51,6 @@ public class MyAccountTest extends AppTestBase {
         CCMyAccountActivity account = awaitStarted(CCMyAccountActivity.class);
         await(() -> text(account, R.id.account_total_money_tv).length() > 0);
         return account;
-    }
-
-    /** Clicks a view and starts the screen it opens. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        while (nextStarted() != null) { }
-        click(from, id);
-        return awaitStarted(type);
-    }
-
-    /** Clicks a view and runs the main looper once (ButterKnife's click debounce clears there). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity a, int id) {

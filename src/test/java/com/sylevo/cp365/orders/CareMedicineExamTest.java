@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,7 +23,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.sylevo.cp365.ui.activity.HyOrderDetailNewActivity;
 import com.sylevo.cp365.ui.activity.HycOrderDetailActivity;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.ImagePreviewActivity;
 import com.sylevo.cp365.ui.activity.MGPrintOrderActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
@@ -35,7 +32,6 @@ import com.sylevo.cp365.ui.activity.MedicallyMapViewActivity;
 import com.sylevo.cp365.ui.activity.MedicineShopAndDeliverDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -367,18 +363,6 @@ public class CareMedicineExamTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Logs in through the launcher and the login screen, as a user does; returns the main screen. */
-    private static MainActivity login(String mobile, String password) {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_btn_confirm).performClick();
-        return awaitStarted(MainActivity.class);
-    }
-
     /** Opens the messages tab and taps the row with this content. */
     private static void tapMessage(MainActivity main, String content) {
         main.findViewById(R.id.maintab_rbtn_demander).performClick();
@@ -403,37 +387,8 @@ public class CareMedicineExamTest extends AppTestBase {
         await(() -> main.findViewById(R.id.viewpager) != null);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         RecyclerView[] list = new RecyclerView[1];
-        await(() -> (list[0] = pageList(pager)) != null && list[0].getAdapter().getItemCount() == rows);
+        await(() -> (list[0] = OrderListTest.pageList(pager)) != null && list[0].getAdapter().getItemCount() == rows);
         return list[0];
-    }
-
-    /** The list of the pager's current page. */
-    private static RecyclerView pageList(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                return visibleList(page);
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView visibleList(View root) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView r = visibleList(((ViewGroup) root).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject other(String... kv) {

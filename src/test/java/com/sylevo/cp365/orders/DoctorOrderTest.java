@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,8 +35,6 @@ import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -223,63 +220,5 @@ public class DoctorOrderTest extends AppTestBase {
             a.add(r);
         }
         return a;
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife's click guard resets there). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
-    }
-
-    /** Waits for a shown dialog of this type; the last one shown (a loading dialog may come after it). */
-    static <T extends Dialog> T shown(Class<T> type) {
-        Dialog[] found = new Dialog[1];
-        await(() -> {
-            found[0] = null;
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    /** The last intent the screen started for a result with this action or activity class. */
-    static Intent forResult(Activity a, String what) {
-        Intent found = null;
-        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
-            if (what.equals(i.intent.getAction()) || i.intent.getComponent() != null && what.equals(i.intent.getComponent().getClassName())) {
-                found = i.intent;
-            }
-        }
-        assertTrue(found != null);
-        return found;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static Intent awaitAction(String action) {
-        final Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; (i = nextStarted()) != null; ) {
-                if (action.equals(i.getAction())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static <T extends Activity> T open(Class<T> screen, String orderId) {
-        return start(new Intent(app(), screen).putExtra("orderid", orderId));
-    }
-
-    static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 }

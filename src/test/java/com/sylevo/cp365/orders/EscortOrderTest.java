@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
-import com.sylevo.cp365.ui.activity.AppointmentTimeSelectActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.PzConfirmTimeActivity;
 import com.sylevo.cp365.ui.activity.PzOrderDetailActivity;
@@ -33,12 +32,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 /** J37-J39 and J45: the accompany order screens of the escort and the nurse, reached from the home feed or the orders tab. */
 public class EscortOrderTest extends AppTestBase {
@@ -161,7 +158,7 @@ public class EscortOrderTest extends AppTestBase {
         d.findViewById(R.id.img_dial).performClick();
         dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
         dialogWith(R.id.save_call_ok_tv).findViewById(R.id.save_call_ok_tv).performClick();
-        assertEquals("tel:4006100365", awaitCall().getDataString());
+        assertEquals("tel:4006100365", awaitAction(Intent.ACTION_CALL).getDataString());
         assertTrue(server.orderField("O1004", "_calls").contains("13800000002->13900000117"));
 
         d.findViewById(R.id.nursepz_upload_tv).performClick();
@@ -261,21 +258,6 @@ public class EscortOrderTest extends AppTestBase {
         assertEquals("上传成功", lastToast());
     }
 
-    /** Waits for the app to place a call; its intent. */
-    private static Intent awaitCall() {
-        Intent[] call = new Intent[1];
-        await(() -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (Intent.ACTION_CALL.equals(i.getAction())) {
-                    call[0] = i;
-                }
-            }
-            return call[0] != null;
-        });
-        return call[0];
-    }
-
     /** Logs in and opens the row with this text on the main screen's home feed. */
     private <T extends Activity> T fromFeed(String mobile, String password, String rowText, Class<T> screen) {
         logIn(mobile, password);
@@ -328,26 +310,6 @@ public class EscortOrderTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Waits for a shown dialog that has this view; the last one shown. */
-    private static Dialog dialogWith(int viewId) {
-        Dialog[] found = new Dialog[1];
-        await(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
-                    found[0] = shown.get(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
     }
 
     private static String text(View v) {

@@ -57,14 +57,4 @@ public class NurseOrderTest extends AppTestBase {
         click(a, R.id.right_img);
         assertFalse(a.findViewById(R.id.nurse_service_list_ll).isShown());
     }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife's click guard resets there). */
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
-    }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -23,10 +21,8 @@ import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -115,7 +111,7 @@ public class OrderDetailTest extends AppTestBase {
         dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
         Dialog call = dialogWith(R.id.save_call_ok_tv);
         ((TextView) call.findViewById(R.id.save_call_ok_tv)).performClick();
-        Intent dial = awaitIntent(Intent.ACTION_CALL);
+        Intent dial = awaitAction(Intent.ACTION_CALL);
         assertEquals("tel:4006100365", dial.getDataString());
         assertEquals("0", server.orderField("O1013", "isFirstCall"));
         assertTrue(server.orderField("O1013", "_calls").contains("13800000002->13900000117"));
@@ -125,7 +121,7 @@ public class OrderDetailTest extends AppTestBase {
         await(() -> b.findViewById(R.id.img_dial).isShown() && b.findViewById(R.id.img_dial).hasOnClickListeners());
         ShadowDialog.reset();
         b.findViewById(R.id.img_dial).performClick();
-        assertEquals("tel:4006100365", awaitIntent(Intent.ACTION_CALL).getDataString());
+        assertEquals("tel:4006100365", awaitAction(Intent.ACTION_CALL).getDataString());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -144,47 +140,5 @@ public class OrderDetailTest extends AppTestBase {
         chat.findViewById(R.id.chat_send_btn).performClick();
         await(() -> screenText(chat).contains("明天九点到"));
     }
-
-    /** Waits for a shown dialog that has this view; the last one shown. */
-    private static Dialog dialogWith(int viewId) {
-        Dialog[] found = new Dialog[1];
-        await(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
-                    found[0] = shown.get(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** Waits for the app to start an activity with this action. */
-    private static Intent awaitIntent(String action) {
-        final Intent[] found = new Intent[1];
-        await(() -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (action.equals(i.getAction())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** Starts a detail screen with the extra the order lists pass. */
-    private static <T extends Activity> T open(Class<T> screen, String orderId) {
-        return start(new Intent(app(), screen).putExtra("orderid", orderId));
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
 
 }

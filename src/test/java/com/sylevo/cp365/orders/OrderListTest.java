@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylevo.cp365.AppTestBase;
-import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.CalendarOrderListActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
@@ -29,7 +27,6 @@ import com.sylevo.cp365.ui.activity.SearchOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -156,13 +153,8 @@ public class OrderListTest extends AppTestBase {
         }
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-
     /** The list of the pager's current page. */
-    private static RecyclerView pageList(ViewPager pager) {
+    static RecyclerView pageList(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) {
@@ -173,7 +165,7 @@ public class OrderListTest extends AppTestBase {
     }
 
     /** The first shown RecyclerView with rows laid out under the root. */
-    private static RecyclerView visibleList(View root) {
+    static RecyclerView visibleList(View root) {
         if (root.getVisibility() != View.VISIBLE || !root.isShown()) {
             return null;
         }

@@ -50,25 +50,25 @@ public class CertificatePhotosTest extends AppTestBase {
         Robolectric.buildContentProvider(GalleryProvider.class).create("media");
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> screenText(wizard).contains("执业医师上门看诊"));
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
 
-        QualificationWizardTest.click(wizard, R.id.employed_acc_iv_selectpictures);
-        Intent pick = QualificationWizardTest.started(wizard, SelectZhichengPicActivity.class.getName());
+        click(wizard, R.id.employed_acc_iv_selectpictures);
+        Intent pick = started(wizard, SelectZhichengPicActivity.class.getName());
         SelectZhichengPicActivity pics = start(pick);
         assertEquals("选择至少一份材料上传，证明您的职业身份", ((android.widget.TextView) pics.findViewById(R.id.top_tv)).getText().toString());
 
-        QualificationWizardTest.click(pics, R.id.zhiyezhao_iv);
+        click(pics, R.id.zhiyezhao_iv);
         choose(R.id.camera_tv);
-        Intent camera = QualificationWizardTest.started(pics, MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent camera = started(pics, MediaStore.ACTION_IMAGE_CAPTURE);
         QualificationWizardTest.picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(pics).receiveResult(camera, Activity.RESULT_OK, null);
 
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's "加载中" dialog
-        QualificationWizardTest.click(pics, R.id.zigezheng_iv);
+        click(pics, R.id.zigezheng_iv);
         choose(R.id.album_tv);
-        Intent album = QualificationWizardTest.started(pics, Intent.ACTION_PICK);
+        Intent album = started(pics, Intent.ACTION_PICK);
         GalleryProvider.path = QualificationWizardTest.picture(new File(pics.getCacheDir(), "gallery/cert.jpg")).getPath();
         shadowOf(pics).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -27,8 +27,8 @@ public class HospitalPickTest extends AppTestBase {
     }
 
     private static SearchHospitalSortActivity openPicker(CompleteInfoActivity wizard, Intent[] pick, int rows) {
-        QualificationWizardTest.click(wizard, R.id.employed_acc_addhospital);
-        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortActivity.class.getName());
+        click(wizard, R.id.employed_acc_addhospital);
+        pick[0] = started(wizard, SearchHospitalSortActivity.class.getName());
         SearchHospitalSortActivity picker = start(pick[0]);
         ListView list = (ListView) picker.findViewById(R.id.listView);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
@@ -49,10 +49,10 @@ public class HospitalPickTest extends AppTestBase {
         System.setProperty("cp365.district", "朝阳区");
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> screenText(wizard).contains("执业医师上门看诊"));
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         assertEquals("请至少选择一个医院", lastToast());
 
         Intent[] pick = new Intent[1];
@@ -73,7 +73,7 @@ public class HospitalPickTest extends AppTestBase {
         shadowOf(wizard).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("已添加", lastToast());
 
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> "1".equals(server.userState("1006").get("userStatus").getAsString()));
         assertEquals("H001", server.userState("1006").getAsJsonObject("detail").get("registerHospital").getAsString());
     }

@@ -37,7 +37,7 @@ public class HospitalSearchTest extends AppTestBase {
         System.setProperty("cp365.district", "朝阳区");
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> screenText(wizard).contains("执业医师上门看诊"));
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "医生");
         return wizard;
@@ -48,8 +48,8 @@ public class HospitalSearchTest extends AppTestBase {
     }
 
     private static SearchHospitalSortSearchActivity openSearch(SearchHospitalSortCanAddActivity sorted, Intent[] intent) {
-        QualificationWizardTest.click(sorted, R.id.search_hospital_rl);
-        intent[0] = QualificationWizardTest.started(sorted, SearchHospitalSortSearchActivity.class.getName());
+        click(sorted, R.id.search_hospital_rl);
+        intent[0] = started(sorted, SearchHospitalSortSearchActivity.class.getName());
         return start(intent[0]);
     }
 
@@ -59,8 +59,8 @@ public class HospitalSearchTest extends AppTestBase {
         Intent[] pick = new Intent[1], search = new Intent[1];
 
         // the city's hospitals sorted by pinyin, each under its initial
-        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_hospital);
-        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortCanAddActivity.class.getName());
+        click(wizard, R.id.employed_doctor_rl_hospital);
+        pick[0] = started(wizard, SearchHospitalSortCanAddActivity.class.getName());
         SearchHospitalSortCanAddActivity sorted = start(pick[0]);
         ListView list = (ListView) sorted.findViewById(R.id.listView);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
@@ -77,8 +77,8 @@ public class HospitalSearchTest extends AppTestBase {
         assertEquals("北京协和医院", hospitalShown(wizard));
 
         // search by name (any city); the choice goes back through the sorted list to the step
-        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_hospital);
-        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortCanAddActivity.class.getName());
+        click(wizard, R.id.employed_doctor_rl_hospital);
+        pick[0] = started(wizard, SearchHospitalSortCanAddActivity.class.getName());
         sorted = start(pick[0]);
         SearchHospitalSortSearchActivity searching = openSearch(sorted, search);
         EditText box = (EditText) searching.findViewById(R.id.clearEditText);
@@ -93,16 +93,16 @@ public class HospitalSearchTest extends AppTestBase {
         assertEquals("H004", wizard.getVerifyUserInfoMap().get("hospital"));
 
         // not listed: add it; the step hears of it through AddHospitaleEvent
-        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_hospital);
-        pick[0] = QualificationWizardTest.started(wizard, SearchHospitalSortCanAddActivity.class.getName());
+        click(wizard, R.id.employed_doctor_rl_hospital);
+        pick[0] = started(wizard, SearchHospitalSortCanAddActivity.class.getName());
         sorted = start(pick[0]);
         searching = openSearch(sorted, search);
-        QualificationWizardTest.click(searching, R.id.go_to_add_tv);
-        SearchHosAddHospitalActivity add = start(QualificationWizardTest.started(searching, SearchHosAddHospitalActivity.class.getName()));
-        QualificationWizardTest.click(add, R.id.add_hospital_confirm_btn);
+        click(searching, R.id.go_to_add_tv);
+        SearchHosAddHospitalActivity add = start(started(searching, SearchHosAddHospitalActivity.class.getName()));
+        click(add, R.id.add_hospital_confirm_btn);
         assertEquals("请输入医院名称", lastToast());
         ((EditText) add.findViewById(R.id.add_hospital_name_et)).setText("朝阳社区医院");
-        QualificationWizardTest.click(add, R.id.add_hospital_confirm_btn);
+        click(add, R.id.add_hospital_confirm_btn);
         assertEquals("朝阳社区医院", hospitalShown(wizard));
         assertEquals("朝阳社区医院_", wizard.getVerifyUserInfoMap().get("hospital"));
         shadowOf(sorted).receiveResult(search[0], shadowOf(searching).getResultCode(), shadowOf(searching).getResultIntent());

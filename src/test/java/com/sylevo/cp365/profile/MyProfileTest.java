@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
@@ -18,14 +17,10 @@ import org.junit.Test;
 /** J18: my profile from the mine tab shows the stand-in's profile, saves an edit and opens certificates. */
 public class MyProfileTest extends AppTestBase {
 
-    private static String text(PersonalDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static PersonalDetailActivity openProfile() {
-        MainActivity main = QualificationWizardTest.login("13800000001", "doctor123");
-        QualificationWizardTest.click(main, R.id.maintab_rbtn_mine);
-        QualificationWizardTest.click(main, R.id.person_center_detail_tv);
+        MainActivity main = login("13800000001", "doctor123");
+        click(main, R.id.maintab_rbtn_mine);
+        click(main, R.id.person_center_detail_tv);
         PersonalDetailActivity detail = awaitStarted(PersonalDetailActivity.class);
         await(() -> "北京协和医院".equals(text(detail, R.id.employed_hospital_content)));
         return detail;

@@ -37,37 +37,37 @@ public class NurseInfoTest extends AppTestBase {
         Intent[] pick = new Intent[1];
         await(() -> {
             caller.findViewById(rowId).performClick();
-            return (pick[0] = QualificationWizardTest.started(caller, PracticingTimeWheelViewActivity.class.getName())) != null;
+            return (pick[0] = started(caller, PracticingTimeWheelViewActivity.class.getName())) != null;
         });
         PracticingTimeWheelViewActivity w = start(pick[0]);
         int[] wheels = {R.id.wheel_first_wv, R.id.wheel_second_wv, R.id.wheel_third_wv};
         for (int k = 0; k < positions.length; k++) {
             ((WheelView) w.findViewById(wheels[k])).setCurrentItem(positions[k]);
         }
-        QualificationWizardTest.click(w, R.id.wheel_confirm_tv);
+        click(w, R.id.wheel_confirm_tv);
         shadowOf(caller).receiveResult(pick[0], shadowOf(w).getResultCode(), shadowOf(w).getResultIntent());
     }
 
     /** Hands back what a picker screen returns, without opening it. */
     private static void handBack(Activity caller, int rowId, Class<?> picker, Intent result) {
-        QualificationWizardTest.click(caller, rowId);
-        shadowOf(caller).receiveResult(QualificationWizardTest.started(caller, picker.getName()), Activity.RESULT_OK, result);
+        click(caller, rowId);
+        shadowOf(caller).receiveResult(started(caller, picker.getName()), Activity.RESULT_OK, result);
     }
 
     private static <T extends Activity> T openStep(NurseCompleteInfoActivity nurse, int id, Class<T> type, Intent[] intent) {
-        QualificationWizardTest.click(nurse, id);
-        intent[0] = QualificationWizardTest.started(nurse, type.getName());
+        click(nurse, id);
+        intent[0] = started(nurse, type.getName());
         return start(intent[0]);
     }
 
     private static void save(NurseCompleteInfoActivity nurse, Activity step, Intent intent) {
-        QualificationWizardTest.click(step, R.id.completeInfo_btn_nextstep);
+        click(step, R.id.completeInfo_btn_nextstep);
         await(step::isFinishing);
         shadowOf(nurse).receiveResult(intent, shadowOf(step).getResultCode(), null);
     }
 
     private static void next(Activity step, String toast) {
-        QualificationWizardTest.click(step, R.id.completeInfo_btn_nextstep);
+        click(step, R.id.completeInfo_btn_nextstep);
         assertEquals(toast, lastToast());
     }
 
@@ -79,11 +79,11 @@ public class NurseInfoTest extends AppTestBase {
     public void nurseSavesEachStepAndIsUnderReviewOnlyAfterSubmitting() throws Exception {
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> screenText(wizard).contains("执业护士上门护理"));
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "护士");
         NurseCompleteInfoActivity nurse = awaitStarted(NurseCompleteInfoActivity.class);
-        QualificationWizardTest.click(nurse, R.id.nurse_complete_submit_btn);
+        click(nurse, R.id.nurse_complete_submit_btn);
         assertEquals("请先完善个人信息", lastToast());
         Intent[] step = new Intent[1];
 
@@ -91,7 +91,7 @@ public class NurseInfoTest extends AppTestBase {
         CompletePersonalInfoActivity personal = openStep(nurse, R.id.nurse_complete_personal_tv, CompletePersonalInfoActivity.class, step);
         await(() -> personal.findViewById(R.id.nurse_age_et).getVisibility() == View.VISIBLE); // the stand-in's (empty) profile arrived
         assertEquals("110105199202023459", ((TextView) personal.findViewById(R.id.nurse_idcard_tv)).getText().toString());
-        QualificationWizardTest.click(personal, R.id.nurse_city_rl);
+        click(personal, R.id.nurse_city_rl);
         assertEquals("请先选择所在省份", lastToast());
         wheel(personal, R.id.nurse_province_rl, 2);
         wheel(personal, R.id.nurse_city_rl, 1);
@@ -102,7 +102,7 @@ public class NurseInfoTest extends AppTestBase {
         assertEquals("深圳市", u.getAsJsonObject("detail").get("city").getAsString());
         assertEquals("赵敏", u.get("userRealName").getAsString());
         assertEquals("0", status()); // a step's save is no submission
-        QualificationWizardTest.click(nurse, R.id.nurse_complete_submit_btn);
+        click(nurse, R.id.nurse_complete_submit_btn);
         assertEquals("请先完善执业信息", lastToast());
 
         // practice: each missing field stops the save with its message
@@ -146,7 +146,7 @@ public class NurseInfoTest extends AppTestBase {
         assertEquals("0", status());
 
         // the whole submission puts the nurse under review
-        QualificationWizardTest.click(nurse, R.id.nurse_complete_submit_btn);
+        click(nurse, R.id.nurse_complete_submit_btn);
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(x -> x.isShowing()
                 && texts(x.getWindow().getDecorView()).contains(nurse.getString(R.string.review_reviewing_text))));
         assertEquals("1", status());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
@@ -20,14 +19,10 @@ import org.junit.Test;
 /** J18: the nurse's and the medical-beauty profile from the mine tab show the stand-in's profile and save an edit. */
 public class OtherProfilesTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static <T extends Activity> T openProfile(String mobile, String password, Class<T> type) {
-        MainActivity main = QualificationWizardTest.login(mobile, password);
-        QualificationWizardTest.click(main, R.id.maintab_rbtn_mine);
-        QualificationWizardTest.click(main, R.id.person_center_detail_tv);
+        MainActivity main = login(mobile, password);
+        click(main, R.id.maintab_rbtn_mine);
+        click(main, R.id.person_center_detail_tv);
         return awaitStarted(type);
     }
 

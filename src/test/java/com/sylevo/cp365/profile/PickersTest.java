@@ -39,8 +39,8 @@ public class PickersTest extends AppTestBase {
 
     /** Opens the picker a row of the step starts, as the step asked for it. */
     private static <T extends Activity> T open(CompleteInfoActivity wizard, int rowId, Class<T> type, Intent[] intent) {
-        QualificationWizardTest.click(wizard, rowId);
-        intent[0] = QualificationWizardTest.started(wizard, type.getName());
+        click(wizard, rowId);
+        intent[0] = started(wizard, type.getName());
         return start(intent[0]);
     }
 
@@ -63,7 +63,7 @@ public class PickersTest extends AppTestBase {
             }
         });
         CompleteInfoActivity wizard = HospitalSearchTest.doctorStep();
-        QualificationWizardTest.click(wizard, R.id.employed_doctor_rl_symptom);
+        click(wizard, R.id.employed_doctor_rl_symptom);
         assertEquals("请选择科室", lastToast());
         Intent[] pick = new Intent[1];
 
@@ -109,7 +109,7 @@ public class PickersTest extends AppTestBase {
     public void carerPicksProvinceAndCity() throws Exception {
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> screenText(wizard).contains("执业医师上门看诊"));
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "护工");
         Intent[] pick = new Intent[1];
@@ -118,7 +118,7 @@ public class PickersTest extends AppTestBase {
         ListView provinceColumn = (ListView) picker.getChildAt(0), cityColumn = (ListView) picker.getChildAt(1);
         provinceColumn.performItemClick(null, 2 + 2, 0); // 广东省 (two padding rows above the values)
         cityColumn.performItemClick(null, 1 + 2, 0); // 深圳市
-        QualificationWizardTest.click(provinces, R.id.yes_tv);
+        click(provinces, R.id.yes_tv);
         back(wizard, pick[0], provinces);
         assertEquals("广东省-深圳市", shown(wizard, R.id.employed_tv_care_province));
         assertEquals("广东省-深圳市", wizard.getVerifyUserInfoMap().get("nativePlace"));
@@ -128,7 +128,7 @@ public class PickersTest extends AppTestBase {
     private static CompleteInfoActivity roleStep(String role) throws Exception {
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> screenText(wizard).contains("执业医师上门看诊"));
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), role);
         return wizard;
@@ -155,7 +155,7 @@ public class PickersTest extends AppTestBase {
         }
         await(() -> wizard.getSupportFragmentManager().getBackStackEntryCount() == 1);
         assertEquals("下一步", shown(wizard, R.id.completeInfo_btn_nextstep));
-        QualificationWizardTest.click(wizard, R.id.completeInfo_btn_nextstep);
+        click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> wizard.findViewById(R.id.include_recyclerview) != null
                 && ((RecyclerView) wizard.findViewById(R.id.include_recyclerview)).getAdapter() != null);
         QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "美容师");

@@ -20,7 +20,6 @@ import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
-import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.SelecteMergencyContactActivity;
 import com.sylevo.cp365.util.CaiboSetting;
@@ -28,7 +27,6 @@ import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,17 +41,6 @@ public class QualificationWizardTest extends AppTestBase {
     @After
     public void clearLocation() {
         System.clearProperty("cp365.location");
-    }
-
-    /** Logs in through the login screen and returns the main screen. */
-    static MainActivity login(String mobile, String password) {
-        Intent launch = CaiboApp.getInstance().getPackageManager().getLaunchIntentForPackage(CaiboApp.getInstance().getPackageName());
-        start(launch);
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        click(login, R.id.login_btn_confirm);
-        return awaitStarted(MainActivity.class);
     }
 
     /** A small JPEG, as a camera or the gallery would leave it. */
@@ -73,23 +60,6 @@ public class QualificationWizardTest extends AppTestBase {
             }
         }
         throw new AssertionError("no list dialog");
-    }
-
-    /** The intent the app started for a result with this action or activity class. */
-    static Intent started(Activity a, String what) {
-        Intent found = null;
-        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
-            if (what.equals(i.intent.getAction()) || i.intent.getComponent() != null && what.equals(i.intent.getComponent().getClassName())) {
-                found = i.intent;
-            }
-        }
-        return found;
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife's click debouncing resets there). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
     }
 
     static CompleteInfoActivity openWizard() {

@@ -3,7 +3,6 @@ package com.sylevo.cp365.profile;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
@@ -17,23 +16,19 @@ import org.junit.Test;
 /** J17: the home tab's review banner follows the stand-in's review status and leads where each status sends it. */
 public class ReviewStatusTest extends AppTestBase {
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     /** Opens the home tab again (getUserInfo runs on each resume) and taps the banner button once it reads buttonText. */
     private static Intent tapBanner(MainActivity main, String tabText, String buttonText) {
         await(() -> buttonText.equals(text(main, R.id.review_tv)) && tabText.equals(text(main, R.id.review_tab_tv)));
         while (nextStarted() != null) {
         }
-        QualificationWizardTest.click(main, R.id.review_tv);
+        click(main, R.id.review_tv);
         return nextStarted();
     }
 
     @Test
     public void eachReviewStatusLeadsToItsPage() {
         server.setUserField("1001", "checkUrl", "http://exam.example/nurse-exam");
-        MainActivity main = QualificationWizardTest.login("13800000002", "nurse123");
+        MainActivity main = login("13800000002", "nurse123");
         Intent exam = tapBanner(main, "为保障患者和医护工作者安全，所有新注册护士都必须考试合格后才能接单服务。", "立即考试");
         assertEquals(CompleteInfoProjectIntroductionActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("http://exam.example/nurse-exam?userId=1001", exam.getStringExtra("projectUrl"));
