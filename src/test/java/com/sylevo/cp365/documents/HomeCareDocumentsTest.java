@@ -39,7 +39,6 @@ import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.NursingReportActivity;
 import com.sylevo.cp365.ui.activity.NursingReportListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,17 +49,6 @@ import org.robolectric.RuntimeEnvironment;
  * list (the detail intent carries "orderid").
  */
 public class HomeCareDocumentsTest extends AppTestBase {
-
-    /**
-     * ButterKnife drops a click until the main looper has run the re-enabling it posts after the
-     * previous one; a test that ends early leaves that undone for the next test in this process.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** The stand-in's stored record of a table whose key has the value, or null. */
     private JsonObject row(String table, String key, String value) {

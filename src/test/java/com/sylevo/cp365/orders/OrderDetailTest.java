@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
@@ -19,10 +17,8 @@ import com.sylevo.cp365.tim.ChatActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,17 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  * stand-in's order and changing it through its actions.
  */
 public class OrderDetailTest extends AppTestBase {
-
-    /**
-     * ButterKnife's click debounce is a static flag re-set by a posted task; a test that ends right
-     * after a tap leaves it off for the next test in the same sandbox.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-        f.setAccessible(true);
-        ((Runnable) f.get(null)).run();
-    }
 
     /** J36: the nurse departs after reading the notice; the stand-in records the visit. */
     @Test

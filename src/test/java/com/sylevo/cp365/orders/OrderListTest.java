@@ -15,8 +15,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.CalendarOrderListActivity;
@@ -25,25 +23,12 @@ import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.OrderCalendarActivity;
 import com.sylevo.cp365.ui.activity.SearchOrderActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 /** J31-J33: the orders tab with its lists by status, the order search and the order calendar. */
 public class OrderListTest extends AppTestBase {
-
-    /**
-     * ButterKnife's click debounce is a static flag re-set by a posted task; a test that ends right
-     * after a tap leaves it off for the next test in the same sandbox.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-        f.setAccessible(true);
-        ((Runnable) f.get(null)).run();
-    }
 
     /** J31: one list per status group; a row opens the role's detail screen. */
     @Test
