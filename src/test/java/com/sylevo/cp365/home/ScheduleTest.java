@@ -20,7 +20,6 @@ import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.TzNursePaibanActivity;
 import com.sylevo.cp365.ui.activity.TzNursePbPlaceActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,11 +30,6 @@ public class ScheduleTest extends AppTestBase {
     @Before
     public void placeThePhone() {
         System.setProperty("cp365.location", "39.9042,116.4074");
-    }
-
-    @After
-    public void clearThePlace() {
-        System.clearProperty("cp365.location");
     }
 
     /** Starts what the screen asked for, clicks its confirm view and hands its result back. */

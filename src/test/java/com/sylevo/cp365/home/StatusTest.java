@@ -16,7 +16,6 @@ import com.sylevo.cp365.service.CheckLatestIntentService;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ public class StatusTest extends AppTestBase {
     @Before
     public void placeThePhone() {
         for (int i = 0; i < PLACE.length; i += 2) System.setProperty(PLACE[i], PLACE[i + 1]);
-    }
-
-    @After
-    public void clearThePlace() {
-        for (int i = 0; i < PLACE.length; i += 2) System.clearProperty(PLACE[i]);
     }
 
     private String online() {

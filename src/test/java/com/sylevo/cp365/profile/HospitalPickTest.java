@@ -15,16 +15,10 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
 import com.sylevo.cp365.ui.activity.SearchHospitalSortActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J13: the accompanying step picks its hospitals from the city's list, sorted by pinyin initial. */
 public class HospitalPickTest extends AppTestBase {
-
-    @After
-    public void clearLocation() {
-        System.clearProperty("cp365.location");
-    }
 
     private static SearchHospitalSortActivity openPicker(CompleteInfoActivity wizard, Intent[] pick, int rows) {
         click(wizard, R.id.employed_acc_addhospital);
@@ -42,11 +36,7 @@ public class HospitalPickTest extends AppTestBase {
 
     @Test
     public void hospitalsOfTheCityArePickedIntoTheAccompanyingStep() throws Exception {
-        System.setProperty("cp365.location", "39.9,116.4");
-        System.setProperty("cp365.province", "北京市");
-        System.setProperty("cp365.city", "北京市");
-        System.setProperty("cp365.cityCode", "131");
-        System.setProperty("cp365.district", "朝阳区");
+        QualificationWizardTest.inBeijing();
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
         click(wizard, R.id.completeInfo_btn_nextstep);

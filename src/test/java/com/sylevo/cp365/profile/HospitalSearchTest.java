@@ -17,24 +17,14 @@ import com.sylevo.cp365.ui.activity.SearchHosAddHospitalActivity;
 import com.sylevo.cp365.ui.activity.SearchHospitalSortCanAddActivity;
 import com.sylevo.cp365.ui.activity.SearchHospitalSortSearchActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J13: the doctor step picks its hospital from the city's sorted list, by search, or adds a new one. */
 public class HospitalSearchTest extends AppTestBase {
 
-    @After
-    public void clearLocation() {
-        System.clearProperty("cp365.location");
-    }
-
     /** Opens the doctor step of the wizard (the location stand-in puts the account in 北京市). */
     static CompleteInfoActivity doctorStep() throws Exception {
-        System.setProperty("cp365.location", "39.9,116.4");
-        System.setProperty("cp365.province", "北京市");
-        System.setProperty("cp365.city", "北京市");
-        System.setProperty("cp365.cityCode", "131");
-        System.setProperty("cp365.district", "朝阳区");
+        QualificationWizardTest.inBeijing();
         CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
         QualificationWizardTest.fillStep1(wizard, "110105199202023459");
         click(wizard, R.id.completeInfo_btn_nextstep);

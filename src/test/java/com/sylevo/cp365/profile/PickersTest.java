@@ -22,16 +22,10 @@ import com.sylevo.cp365.ui.activity.GetInstitutionListActivity;
 import com.sylevo.cp365.ui.activity.ProvinceSelectActivity;
 import com.sylevo.cp365.ui.activity.SelectLevelActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J14: the wizard's role steps pick department, symptoms (at most 20), province/city, title and institution, each returned to the step. */
 public class PickersTest extends AppTestBase {
-
-    @After
-    public void clearLocation() {
-        System.clearProperty("cp365.location");
-    }
 
     private static String shown(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -25,7 +25,6 @@ import com.sylevo.cp365.ui.activity.SelecteMergencyContactActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,9 +37,13 @@ import javax.imageio.ImageIO;
 /** J12: the three-step qualification wizard, from the home tab's "马上认证" to the review dialog. */
 public class QualificationWizardTest extends AppTestBase {
 
-    @After
-    public void clearLocation() {
-        System.clearProperty("cp365.location");
+    /** Places the phone in Beijing for the location stand-in. */
+    static void inBeijing() {
+        System.setProperty("cp365.location", "39.9,116.4");
+        System.setProperty("cp365.province", "北京市");
+        System.setProperty("cp365.city", "北京市");
+        System.setProperty("cp365.cityCode", "131");
+        System.setProperty("cp365.district", "朝阳区");
     }
 
     /** A small JPEG, as a camera or the gallery would leave it. */
@@ -149,11 +152,7 @@ public class QualificationWizardTest extends AppTestBase {
 
     @Test
     public void freshAccountCompletesTheWizardAndIsUnderReview() throws Exception {
-        System.setProperty("cp365.location", "39.9,116.4");
-        System.setProperty("cp365.province", "北京市");
-        System.setProperty("cp365.city", "北京市");
-        System.setProperty("cp365.cityCode", "131");
-        System.setProperty("cp365.district", "朝阳区");
+        inBeijing();
         CompleteInfoActivity wizard = openWizard();
         fillStep1(wizard, "110105199202023459");
         click(wizard, R.id.completeInfo_btn_nextstep);
