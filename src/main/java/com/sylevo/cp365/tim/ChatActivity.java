@@ -11,21 +11,25 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.util.CaiboSetting;
+import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One-to-one chat with a patient. The title is the peer's name that BaseActivity.startTimChat
- * stored ("mey_musername"). The IM SDK here has no message API, so the conversation is kept on
- * the device: each sent message is appended to the list and saved per logged-in user and peer.
+ * stored ("mey_musername"). The lines are the IM conversation's with the peer (text messages):
+ * those it holds when the screen opens, each one sent here once the IM took it, and each new one
+ * the peer sends while the screen is open.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -39,7 +43,19 @@ public class ChatActivity extends BaseActivity {
 
     private final List<String> messages = new ArrayList<>();
     private ArrayAdapter<String> adapter;
-    private String storeKey;
+    private String identify;
+    private TIMConversation conversation;
+    private final TIMMessageListener listener = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> msgs) {
+            for (TIMMessage msg : msgs) {
+                if (identify.equals(msg.getSender())) {
+                    show(msg);
+                }
+            }
+            return false;
+        }
+    };
 
     public static void navToChat(Context context, String identify, TIMConversationType type) {
         Intent intent = new Intent(context, ChatActivity.class);
@@ -52,17 +68,36 @@ public class ChatActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        String identify = getIntent().getStringExtra(KEY_IDENTIFY);
+        identify = getIntent().getStringExtra(KEY_IDENTIFY);
         getSupportActionBar().setTitle(CaiboSetting.getStringAttr(this, "mey_musername"));
-        storeKey = "tim_chat_" + TIMManager.getInstance().getLoginUser() + "_" + identify;
-        String saved = CaiboSetting.getStringAttr(this, storeKey);
-        if (!TextUtils.isEmpty(saved)) {
-            List<String> list = new Gson().fromJson(saved, new TypeToken<List<String>>() {
-            }.getType());
-            messages.addAll(list);
-        }
+        conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, identify);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, messages);
         chatList.setAdapter(adapter);
+        conversation.getMessage(100, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> msgs) {
+                // newest first
+                for (int i = msgs.size() - 1; i >= 0; i--) {
+                    show(msgs.get(i));
+                }
+            }
+        });
+        TIMManager.getInstance().addMessageListener(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(listener);
+        super.onDestroy();
+    }
+
+    private void show(TIMMessage msg) {
+        messages.add(((TIMTextElem) msg.getElement(0)).getText());
+        adapter.notifyDataSetChanged();
         chatList.setSelection(messages.size() - 1);
     }
 
@@ -72,10 +107,21 @@ public class ChatActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        messages.add(text);
-        CaiboSetting.setStringAttr(this, storeKey, new Gson().toJson(messages));
-        adapter.notifyDataSetChanged();
-        chatList.setSelection(messages.size() - 1);
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                showToast("发送失败");
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+                show(sent);
+            }
+        });
         inputEt.setText("");
     }
 }

@@ -16,6 +16,7 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.tim.ChatActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 
@@ -110,13 +111,19 @@ public class OrderDetailTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J47: the chat entry shows the patient's unread count and opens the chat with the patient. */
+    /**
+     * J47: the chat entry shows the patient's unread count and opens the chat with the patient; a sent
+     * line is held by the IM for the patient, the patient's line shows in the open chat and after reopening.
+     */
     @Test
     public void nurseChatsWithThePatientOfHerOrder() {
+        TIMManager.getInstance().logout(null);
+        await(() -> TIMManager.getInstance().getLoginUser().isEmpty());
         signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         TextView unread = (TextView) a.findViewById(R.id.order_detail_sixin_num_tv);
         await(() -> unread.isShown() && "2".equals(unread.getText().toString()));
+        await(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
         a.findViewById(R.id.tv_go_sixin).performClick();
         ChatActivity chat = awaitStarted(ChatActivity.class);
         assertEquals("2002", chat.getIntent().getStringExtra("identify"));
@@ -124,6 +131,13 @@ public class OrderDetailTest extends AppTestBase {
         ((EditText) chat.findViewById(R.id.chat_input_et)).setText("明天九点到");
         chat.findViewById(R.id.chat_send_btn).performClick();
         await(() -> screenText(chat).contains("明天九点到"));
+        assertTrue(TIMManager.getInstance().heldTexts("1001", "2002").contains("明天九点到"));
+
+        TIMManager.getInstance().sendAs("2002", "1001", "好的，我在家");
+        await(() -> screenText(chat).contains("明天九点到 | 好的，我在家"));
+        click(a, R.id.tv_go_sixin);
+        ChatActivity again = awaitStarted(ChatActivity.class);
+        await(() -> screenText(again).contains("明天九点到 | 好的，我在家"));
     }
 
 }
