@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,11 +16,21 @@ import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.OfferActivity;
+import com.sylevo.cp365.ui.activity.PzOfferActivity;
 
 import org.junit.Test;
 
-/** J21: a carer quotes a price for a carer order from the home feed. */
+/** J21: a carer quotes a price for a carer order from the home feed; the escort's quote takes a decimal price. */
 public class OfferTest extends AppTestBase {
+
+    /** Types digits and points on the field's keys: its input type decides what it takes. */
+    private static void type(EditText field, String keys) {
+        for (char c : keys.toCharArray()) {
+            int code = c == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_0 + c - '0';
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+    }
 
     @Test
     public void carerQuotesAfterSeeingTheCommissionAndBadPricesAreRefused() {
@@ -32,7 +43,8 @@ public class OfferTest extends AppTestBase {
 
         offer.findViewById(R.id.qiangyue).performClick();
         assertEquals("请输入报价", lastToast());
-        price.setText("30");
+        type(price, "30.");
+        assertEquals("30", price.getText().toString()); // the code parses an int: no point
         offer.findViewById(R.id.qiangyue).performClick();
         assertEquals("输入金额不小于50", lastToast());
 
@@ -48,5 +60,21 @@ public class OfferTest extends AppTestBase {
         JsonObject quote = o.getAsJsonArray("_offers").get(0).getAsJsonObject();
         assertEquals("1004", quote.get("offerUserId").getAsString());
         assertEquals("300", quote.get("price").getAsString());
+    }
+
+    @Test
+    public void escortQuotesADecimalPrice() {
+        createdMinutesAgo(server, "O1004", 3);
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("orderType", "1"));
+        MainActivity main = login("13800000003", "peizhen123");
+        row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select).performClick();
+        PzOfferActivity offer = awaitStarted(PzOfferActivity.class);
+        await(() -> screenText(offer).contains("北京协和医院"));
+        type((EditText) offer.findViewById(R.id.offer_edit), "180.5");
+        offer.findViewById(R.id.qiangyue).performClick();
+        AccompanyOrderTest.alarmShown().findViewById(R.id.alarm_dialog_ok).performClick();
+        await(offer::isFinishing);
+        JsonObject quote = order(server, "O1004").getAsJsonArray("_offers").get(0).getAsJsonObject();
+        assertEquals("180.5", quote.get("price").getAsString());
     }
 }
