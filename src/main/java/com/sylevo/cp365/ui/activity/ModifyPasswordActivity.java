@@ -109,6 +109,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         editText1.setToPassWord();
         editText2.setToPassWord();
         editText3.setToPassWord();
+        editText1.setMHint("请输入原密码");
+        editText2.setMHint("请输入新密码");
+        editText3.setMHint("请再次输入新密码");
     }
 
     /**
