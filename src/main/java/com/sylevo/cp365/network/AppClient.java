@@ -238,6 +238,8 @@ public class AppClient {
                         // The feedback screen shows the advice hot-line and mail from these settings.
                         CaiboSetting.setStringAttr(CaiboApp.getContext(), "key_yydAdviseMobile", config.getData().getYydAdviseMobile());
                         CaiboSetting.setStringAttr(CaiboApp.getContext(), "key_yydAdviseMail", config.getData().getYydAdviseMail());
+                        // 联系客服 on an escort's order dials the clinic number stored under this name.
+                        CaiboSetting.setStringAttr(CaiboApp.getContext(), "registerMoble", config.getData().getRegisterMoble());
                     }
                 }, Throwable::printStackTrace);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,7 +79,10 @@ public class EscortOrderTest extends AppTestBase {
     @Test
     public void escortConfirmsTheRegistrationTimeWithTheSmsText() {
         taken("O1004", "1003", "13800000003");
-        server.change(db -> order(db, "O1004").addProperty("insuranceConsumPic", "http://127.0.0.1/files/v.jpg"));
+        server.change(db -> {
+            order(db, "O1004").addProperty("insuranceConsumPic", "http://127.0.0.1/files/v.jpg");
+            db.getAsJsonObject("config").addProperty("registerMoble", "010-65295269");
+        });
         PzOrderDetailActivity d = fromOrdersTab("13800000003", "peizhen123", "全程陪诊", PzOrderDetailActivity.class);
         TextView step = (TextView) d.findViewById(R.id.tv_user_chat);
         await(() -> step.isShown() && "第二步：确认挂号时间".equals(text(step)));
@@ -126,6 +130,10 @@ public class EscortOrderTest extends AppTestBase {
         await(() -> d.findViewById(R.id.confirm_info).isShown());
         assertEquals(when, text(d, R.id.tv_confirm_info));
         assertFalse(step.isShown());
+
+        click(d, R.id.tv_call_service); // 联系客服 dials the clinic number of the server's configuration
+        shown(AlertDialog.class).getListView().performItemClick(null, 0, 0);
+        assertEquals("tel:010-65295269", awaitAction(Intent.ACTION_DIAL).getDataString());
     }
 
     /** J38: a nurse grabs an escort order from the home feed; the stand-in holds her offer. */
