@@ -27,6 +27,7 @@ import com.sylevo.cp365.ui.activity.CCMyAccountActivity;
 import com.sylevo.cp365.ui.activity.FindPasswordConfirmActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.ModifyPasswordActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 
@@ -95,6 +96,16 @@ public class PushAlertTest extends AppTestBase {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitIntent(CCMyAccountActivity.class);
         await(() -> "1".equals(message(server, id(push)).get("STATUS").getAsString()));
+    }
+
+    /** A doctor010 push's 查看详情 opens the pushed order's detail. */
+    @Test
+    public void doctorPushOpensThePushedOrder() {
+        login("13800000001", "doctor123");
+        deliver(server.push("1002", "新预约", "您有新的预约订单", "", other("msg_type", "doctor010", "orderId", "O1003")));
+        awaitAlert("您有新的预约订单").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MakeAppointmentDetailActivity detail = start(awaitIntent(MakeAppointmentDetailActivity.class));
+        await(() -> screenText(detail).contains("周女士"));
     }
 
     /** 13 changes and 14 finds the password; 6 logs out even when dismissed, and is not marked read. */

@@ -916,6 +916,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
                                                 }
                                                 if (msgType.equals("doctor010")) {
                                                     Intent intent = new Intent(MainActivity.this, MakeAppointmentDetailActivity.class);
+                                                    intent.putExtra(MakeAppointmentDetailActivity.INTENT_ORDERID, orderId);
                                                     startActivity(intent);
                                                 }
                                             }
