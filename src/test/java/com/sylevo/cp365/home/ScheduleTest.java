@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +27,16 @@ import com.sylevo.cp365.ui.activity.TzNursePbPlaceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 /** J26: the nurse's schedule from the home tab: a place first, then the slots, saved on the stand-in. */
 public class ScheduleTest extends AppTestBase {
@@ -79,5 +93,45 @@ public class ScheduleTest extends AppTestBase {
         await(pb::isFinishing);
         JsonObject schedule = server.userState("1001").getAsJsonObject("schedule");
         assertTrue(schedule.toString(), schedule.size() > 0);
+    }
+
+    /** J26: a slot tapped on a day is saved on that day only, this week and the next (its arrow works). */
+    @Test
+    @Config(qualifiers = "h640dp") // a phone's height: at 470dp the day's slots get no room once the week arrows show
+    public void aSlotIsSavedOnTheDayItWasTappedOn() {
+        MainActivity main = login("13800000002", "nurse123");
+        await(() -> main.findViewById(R.id.schedule_ll) != null);
+        main.findViewById(R.id.schedule_ll).performClick();
+        TzNursePaibanActivity pb = opened(TzNursePaibanActivity.class);
+        ViewPager days = (ViewPager) pb.findViewById(R.id.tznursepb_viewpager);
+        await(() -> days.getAdapter() != null);
+        click(((ViewGroup) ((TabLayout) pb.findViewById(R.id.tznursepb_tab)).getChildAt(0)).getChildAt(6)); // Sunday
+        tapFirstSlot(days);
+        click(pb, R.id.tznursepb_right_img);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the next week slides in, on its Monday
+        tapFirstSlot(days);
+        click(pb, R.id.tznursepb_bottom_btn);
+        await(pb::isFinishing);
+
+        Calendar day = Calendar.getInstance();
+        day.setFirstDayOfWeek(Calendar.MONDAY);
+        day.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        day.add(Calendar.DAY_OF_MONTH, 6);
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+        String sunday = f.format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        List<String> chosen = new ArrayList<>();
+        server.userState("1001").getAsJsonObject("schedule").entrySet().forEach(e -> e.getValue().getAsJsonArray()
+                .forEach(h -> chosen.add(e.getKey() + " " + h.getAsString())));
+        Collections.sort(chosen);
+        assertEquals(Arrays.asList(sunday + " 08:00-10:00", f.format(day.getTime()) + " 08:00-10:00"), chosen);
+    }
+
+    /** Taps the first slot of the day shown. */
+    private static void tapFirstSlot(ViewPager days) {
+        ViewGroup slots = (ViewGroup) ((FragmentStatePagerAdapter) days.getAdapter()).getItem(days.getCurrentItem()).getView()
+                .findViewById(R.id.include_recyclerview);
+        await(() -> slots.getChildCount() > 0);
+        click(slots.getChildAt(0).findViewById(R.id.tznursepb_item_cb));
     }
 }

@@ -186,7 +186,6 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
             myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), mFragmentList, titleList);
             tznursepbViewpager.setAdapter(myPagerAdapter);
             tznursepbTab.setupWithViewPager(tznursepbViewpager);
-            tznursepbTab.setTabsFromPagerAdapter(myPagerAdapter);
             tznursepbTab.setTabMode(TabLayout.MODE_FIXED);
             tznursepbViewpager.setCurrentItem(currentIndex);
             tznursepbViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -470,7 +469,7 @@ public class TzNursePaibanActivity extends BaseActivity implements TzNursePbCall
     public void pbCallBack(int position,boolean pbIsCheck) {
         // Assumes page position equals the day offset within the week; the "1"/"0" value is what
         // the save sends.
-        int dataIndex=viewPagerNowIndex+weekIndex*7;
+        int dataIndex=tznursepbViewpager.getCurrentItem()+weekIndex*7;
         if(mServerWeekData.size()>dataIndex) {
             mServerWeekData.get(dataIndex).getTimelist().get(position).setArrangechoose(pbIsCheck?"1":"0");
         }
