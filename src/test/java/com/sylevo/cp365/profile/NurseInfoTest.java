@@ -18,6 +18,7 @@ import com.sylevo.cp365.ui.activity.CompleteInfoActivity;
 import com.sylevo.cp365.ui.activity.CompletePersonalInfoActivity;
 import com.sylevo.cp365.ui.activity.CompleteSeivicesSettingActivity;
 import com.sylevo.cp365.ui.activity.CompleteZhiyeInfoActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.NurseCompleteInfoActivity;
 import com.sylevo.cp365.ui.activity.PracticingTimeWheelViewActivity;
 import com.sylevo.cp365.ui.activity.SearchHospitalSortCanAddActivity;
@@ -152,5 +153,11 @@ public class NurseInfoTest extends AppTestBase {
         assertEquals("1", status());
         assertEquals("002", server.userState("1006").get("userPartId").getAsString());
         assertEquals("1", CaiboApp.getInstance().getCurrentAccount().userStatus);
+
+        // her first home screen offers a nurse's introduction to appointments
+        click(dialogWith(R.id.alarm_dialog_ok).findViewById(R.id.alarm_dialog_ok));
+        MainActivity home = awaitStarted(MainActivity.class);
+        TextView intro = (TextView) home.findViewById(R.id.review_tv);
+        await(() -> intro.isShown() && "预约功能介绍".equals(intro.getText().toString()));
     }
 }

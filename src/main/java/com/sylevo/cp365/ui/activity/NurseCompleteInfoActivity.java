@@ -122,6 +122,7 @@ public class NurseCompleteInfoActivity extends BaseActivity {
                     if (verifyUserInfo.getCode().equals("0000")) {
                         ContentValues values = new ContentValues();
                         values.put("userStatus", "1");
+                        values.put("userPartId", "002");
                         mAccountManager.updateAccount(CaiboApp.getInstance().getCurrentAccount().userId, values);
                         reviewingDialog = new AlarmDialog(NurseCompleteInfoActivity.this, 1, new IRespCallBack() {
                             @Override
