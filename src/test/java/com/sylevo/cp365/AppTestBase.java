@@ -158,14 +158,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the activity an intent names, as the system would. */
+    /** Starts the activity an intent names, as the system would: it must be declared (an alias starts its target). */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            android.content.pm.ActivityInfo declared = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            Class<T> type = (Class<T>) Class.forName(declared.targetActivity != null ? declared.targetActivity : declared.name);
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }

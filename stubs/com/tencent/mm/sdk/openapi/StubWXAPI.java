@@ -2,13 +2,12 @@
 // no WeChat here: a request is accepted (sendReq returns true) only after registerApp, and the last
 // accepted request is kept so that a test can read it (getLastReq). WeChat is "installed" when the
 // package manager knows com.tencent.mm. No answer comes back by itself: a test plays WeChat by
-// starting the intent answerIntent builds (the app's wxapi.WXEntryActivity with the answer), and
-// handleIntent hands that answer to the handler's onResp.
+// starting the intent answerIntent builds (<the app's package>.wxapi.WXEntryActivity with the answer,
+// the one name WeChat starts), and handleIntent hands that answer to the handler's onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -60,14 +59,11 @@ public class StubWXAPI implements IWXAPI {
     }
 
     /**
-     * The intent WeChat answers with: the app's declared activity named wxapi.WXEntryActivity, carrying
+     * The intent WeChat answers with: the activity <the app's package>.wxapi.WXEntryActivity, carrying
      * a sign-in answer (SendAuth.Resp: errCode, code) or a share answer (errCode).
      */
-    public static Intent answerIntent(Context context, BaseResp resp) throws PackageManager.NameNotFoundException {
-        Intent intent = new Intent();
-        for (ActivityInfo a : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            if (a.name.endsWith(".wxapi.WXEntryActivity")) intent.setClassName(context, a.name);
-        }
+    public static Intent answerIntent(Context context, BaseResp resp) {
+        Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
         intent.putExtra(EXTRA_TYPE, resp instanceof SendAuth.Resp ? "auth" : "message");
         intent.putExtra(EXTRA_ERRCODE, resp.errCode);
         if (resp instanceof SendAuth.Resp) intent.putExtra(EXTRA_CODE, ((SendAuth.Resp) resp).code);
