@@ -1,3 +1,4 @@
+// Stand-in for the client library of the app's own push channel (service/apn): it opens no connection.
 package com.sylevo.cp365.service.apn;
 
 import android.content.Context;
