@@ -20,6 +20,7 @@ import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.util.AccountManager;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.LogUtils;
+import com.tencent.imsdk.TIMManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import javax.inject.Inject;
@@ -98,7 +99,9 @@ public class CaiboApp extends Application {
     }
 
     /**
-     * Local logout: removes the stored account and forgets the session and the token.
+     * Local logout: removes the stored account, forgets the token and signs out of the IM. The session
+     * id stays, so that the logout request sent after this carries the session it ends; a new login
+     * replaces it.
      */
     public void doLogout() {
         Account account = getCurrentAccount();
@@ -106,8 +109,8 @@ public class CaiboApp extends Application {
             mAccountManager.deleteAccount(account.userId);
         }
         CaiboSetting.setStringAttr(this, KEY_CURRENT_ACCOUNT, "");
-        setSessionId("");
         setAccesstoken("");
+        TIMManager.getInstance().logout(null);
     }
 
     /**

@@ -70,6 +70,9 @@ public class SessionTest extends AppTestBase {
         MainActivity main = loginRunningMain("13800000002", "nurse123").get();
         String session = CaiboApp.getInstance().getSessionId();
         assertTrue(server.hasSession(session));
+        // the same nurse signed in on another phone keeps that session
+        String otherPhone = AppClient.getInstance().getLogin("13800000002", "nurse123", "").toBlocking().first().getSessionId();
+        await(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
         ((RadioButton) main.findViewById(R.id.maintab_rbtn_mine)).setChecked(true);
         click(main.findViewById(R.id.mine_setting));
         SettingActivity settings = awaitStarted(SettingActivity.class);
@@ -79,10 +82,15 @@ public class SessionTest extends AppTestBase {
                 .map(d -> (android.support.v7.app.AlertDialog) d).reduce((x, y) -> y).get()
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !server.hasSession(session));
+        assertTrue(server.hasSession(otherPhone));
         assertEquals(1, loginScreensStarted());
         assertFalse(CaiboApp.getInstance().isLogin());
         assertNull(CaiboApp.getInstance().getCurrentAccount());
         assertEquals("", CaiboApp.getInstance().getAccesstoken());
+
+        // the next user to log in is the one the IM knows
+        loginRunningMain("13800000001", "doctor123");
+        await(() -> "1002".equals(TIMManager.getInstance().getLoginUser()));
     }
 
     @Test
