@@ -132,6 +132,8 @@ public class AppClient {
     private static final List<String> SERVICE_ERROR_FUNCTIONS = Arrays.asList("getLogin", "getAuthCodeSend", "accountCancel");
 
     private static AppClient instance;
+    /** The last renewal of the session with the stored token (getReLogin): calls made after it go out once it has its answer. */
+    private volatile Observable<LoginData> renewal = Observable.empty();
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final CaiboService service;
@@ -175,7 +177,8 @@ public class AppClient {
 
     /**
      * Sends function with the parameters given as name, value, name, value ... and emits the answer as type.
-     * The session id is read when the request is subscribed.
+     * The session id is read when the request goes out: when it is subscribed, once the last renewal of the
+     * session (getReLogin) has its answer.
      */
     <T> Observable<T> call(String function, Class<T> type, Object... nameValuePairs) {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -186,7 +189,8 @@ public class AppClient {
         request.put("function", function);
         request.put("params", params);
         String data = gson.toJson(request);
-        return Observable.defer(() -> service.getCaiboResponse(sessionPath(), data, false))
+        return renewal.onErrorResumeNext(Observable.empty()).toList()
+                .flatMap(renewed -> service.getCaiboResponse(sessionPath(), data, false))
                 .flatMap(body -> parse(function, text(body), type));
     }
 
@@ -336,8 +340,12 @@ public class AppClient {
         return call("getLogin", LoginData.class, "userMobile", userMobile, "password", password, "cityCode", cityCode);
     }
 
+    /** Renews the session with the stored token; the new session id is stored before any later call goes out. */
     public Observable<LoginData> getReLogin(String encryptedToken, String cityCode) {
-        return call("getReLogin", LoginData.class, "encryptedToken", encryptedToken, "cityCode", cityCode);
+        renewal = call("getReLogin", LoginData.class, "encryptedToken", encryptedToken, "cityCode", cityCode).doOnNext(d -> {
+            if ("0000".equals(d.getCode())) CaiboApp.getInstance().setSessionId(d.getSessionId());
+        }).cache();
+        return renewal;
     }
 
     public Observable<FeedBackData> getFindPwd(String userMobile, String verifyCodeId, String verifyCode, String newPassword) {

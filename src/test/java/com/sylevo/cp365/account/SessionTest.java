@@ -112,6 +112,20 @@ public class SessionTest extends AppTestBase {
         assertEquals(1, loginScreensStarted());
     }
 
+    /** J09: reopened with a stored account whose session the server ended, the app signs in again with its token. */
+    @Test
+    public void aStoredAccountSignsInAgainWithItsToken() {
+        loginRunningMain("13800000002", "nurse123");
+        CaiboApp.getInstance().setSessionId("ENDED-BY-THE-SERVER");
+        loginScreensStarted();
+        MainActivity main = start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        await(() -> server.hasSession(CaiboApp.getInstance().getSessionId()));
+        settle();
+        assertEquals(0, loginScreensStarted());
+        assertFalse(main.isFinishing());
+        assertEquals("1001", CaiboApp.getInstance().getCurrentAccount().userId);
+    }
+
     @Test
     public void theHomeTabTakesTheServersReviewResultOnResume() {
         ActivityController<MainActivity> c = loginRunningMain("13800000000", "fresh123");

@@ -342,6 +342,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
             userPartId = CaiboApp.getInstance().getCurrentAccount().userPartId;
         }
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction())) getReLogin(); // the app starts: renew the stored account's session
         getNewMessageNum();
 
         initDatas();
