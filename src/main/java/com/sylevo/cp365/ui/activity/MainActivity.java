@@ -342,6 +342,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
             userPartId = CaiboApp.getInstance().getCurrentAccount().userPartId;
         }
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction())) getReLogin(); // the app starts: renew the stored account's session
         getNewMessageNum();
 
         initDatas();
@@ -916,6 +917,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
                                                 }
                                                 if (msgType.equals("doctor010")) {
                                                     Intent intent = new Intent(MainActivity.this, MakeAppointmentDetailActivity.class);
+                                                    intent.putExtra(MakeAppointmentDetailActivity.INTENT_ORDERID, orderId);
                                                     startActivity(intent);
                                                 }
                                             }
