@@ -70,7 +70,7 @@ public class BackendServer {
     /** Keys the app's 16-character placeholders give DefaultEncryption (MainActivity / CompleteInfoActivity). */
     private static final String[] KEYS = {"REPLACE_WITH_KEY", "YOUR_16_CHAR_KEY"};
     private static final Map<String, String> ORDER_STATUS = map("0", "待抢约", "1", "待服务", "2", "已服务", "3", "已取消",
-            "-1", "已过期", "5", "已报价", "7", "人工取消");
+            "-1", "已过期", "5", "已报价", "7", "人工取消", "9", "已拒收");
     private static final Map<String, String> DRAW_STATUS = map("0", "已提交", "1", "处理中", "2", "银行处理中", "3", "已到账",
             "-1", "提现失败", "-2", "已退回", "-3", "已撤销");
 
@@ -84,7 +84,6 @@ public class BackendServer {
     private final Map<String, Fn> fns = new HashMap<>();
     private final Map<String, Integer> calls = new HashMap<>();
     private final Random random = new Random();
-    private String lastUserId;
     private int seq = 1;
 
     private BackendServer(int port) throws Exception {
@@ -388,11 +387,10 @@ public class BackendServer {
         return null;
     }
 
-    /** The acting user: explicit userId param, else the session's user, else the last one to log in. */
+    /** The acting user: the one the userId param names, else the session's user (null without either). */
     private JsonObject me(Req r, String userIdKey) {
         JsonObject u = userIdKey == null ? null : user(r.s(userIdKey));
-        if (u == null) u = r.me;
-        return u != null ? u : user(lastUserId);
+        return u != null ? u : r.me;
     }
 
     private JsonObject order(String id) { return find(c("orders"), "orderId", id); }
@@ -426,7 +424,6 @@ public class BackendServer {
             sessions.put(sid, str(u, "userId"));
             answer.addProperty("sessionId", sid);
         }
-        lastUserId = str(u, "userId");
         answer.addProperty("token", token(u));
         answer.add("user", userInfo(u));
         answer.add("userInfoDetail", loginDetail(u));
@@ -483,14 +480,16 @@ public class BackendServer {
                 "servicecode=serviceCode", "isInstitutionFlag", "remark"), "status", ORDER_STATUS.getOrDefault(str(o, "orderStatus"), ""));
     }
 
-    /** HomeAppointmentListData.HomeAppointmentListItemDetail of an order. */
+    /** HomeAppointmentListData.HomeAppointmentListItemDetail of an order; departName is "first|second" (or one name). */
     private static JsonObject homeItem(JsonObject o) {
-        return with(with(pick(o, "orderId", "createTime=CREATE_TIME", "distance", "price", "roleCode=roleType",
+        String[] depart = (str(o, "departName") + "|").split("\\|", -1);
+        return with(with(with(with(pick(o, "orderId", "createTime=CREATE_TIME", "distance", "price", "roleCode=roleType",
                 "serviceTime=serviceTimeStart", "description=desc", "checkStatus", "times", "service", "userSex=patientSex",
-                "userAge=patientAge", "doctorName=pzDoctorName", "depart1=departName", "hospital=pzGhHospital",
+                "userAge=patientAge", "doctorName=pzDoctorName", "hospital=pzGhHospital",
                 "professionName=serverUserProfessionName", "realName=patientName", "relationship", "subService", "kdbl",
                 "doctorDoorEndAmount", "serviceCode", "consigneeName", "consigneeAddress", "consigneeMobile", "orderType",
-                "address", "checkBy", "isInstitutionFlag"), "sysDate", now()), "isVoice", str(o, "voice1").isEmpty() ? "0" : "1");
+                "address", "checkBy", "isInstitutionFlag"), "depart1", depart[0]), "depart2", depart[1]), "sysDate", now()),
+                "isVoice", str(o, "voice1").isEmpty() ? "0" : "1");
     }
 
     /** Order roles a provider part takes (seed "roleOrders"). */
@@ -510,7 +509,7 @@ public class BackendServer {
         switch (type) {
             case "1": return s.equals("1");
             case "2": return s.equals("2");
-            case "3": return s.equals("3") || s.equals("7") || s.equals("-1");
+            case "3": return s.equals("3") || s.equals("7") || s.equals("-1") || s.equals("9");
             case "5": return s.equals("5");
             default: return true;
         }
@@ -578,6 +577,8 @@ public class BackendServer {
             return u == null ? fail("0007", "登录信息已失效") : loginAnswer(u, ok("登录成功"), true);
         });
         fns.put("getThirdLogin", r -> {
+            // an empty id is a sign-in the third party refused (WeChat's token endpoint gave no openid)
+            if (r.s("thirdLoginId").trim().isEmpty()) return fail("0001", "第三方登录失败，请重新授权");
             String key = r.s("thirdLoginSource") + ":" + r.s("thirdLoginId");
             JsonObject u = null;
             for (JsonObject x : all(c("users"), x -> contains(arr(x, "_thirdLogins"), key))) u = x;
@@ -615,9 +616,6 @@ public class BackendServer {
             return ok("用户端账号已注销");
         });
         fns.put("doLoginOut", r -> {
-            // Settings clears the app's session before this request goes out: without one, the sessions of the acting user end
-            JsonObject u = r.sessionId.isEmpty() ? me(r, null) : null;
-            if (u != null) sessions.values().removeIf(str(u, "userId")::equals);
             sessions.remove(r.sessionId);
             return ok("已退出登录");
         });
@@ -700,10 +698,11 @@ public class BackendServer {
             c("feedback").add(f);
             return ok("感谢您的反馈");
         });
-        fns.put("getHospitalData", r -> data(ok(""), mapAll(all(c("hospitals"), h ->
-                (r.s("hospitalName").isEmpty() || str(h, "name").contains(r.s("hospitalName")))
-                        && (r.s("cityName").isEmpty() || str(h, "_city").contains(r.s("cityName")) || r.s("cityName").contains(str(h, "_city")))),
-                h -> pick(h, "id", "name"))));
+        fns.put("getHospitalData", r -> {
+            List<JsonObject> l = all(c("hospitals"), h -> (r.s("hospitalName").isEmpty() || str(h, "name").contains(r.s("hospitalName")))
+                    && (r.s("cityName").isEmpty() || str(h, "_city").contains(r.s("cityName")) || r.s("cityName").contains(str(h, "_city"))));
+            return l.isEmpty() ? fail("0002", "没有找到相关医院") : data(ok(""), mapAll(l, h -> pick(h, "id", "name")));
+        });
         fns.put("getHospitalSjData", r -> data(ok(""), mapAll(all(c("hospitals"), h -> "1".equals(str(h, "_sj"))
                 && (r.s("cityName").isEmpty() || str(h, "_city").contains(r.s("cityName")) || r.s("cityName").contains(str(h, "_city")))),
                 h -> pick(h, "id", "name"))));
@@ -833,7 +832,8 @@ public class BackendServer {
             // the nurse's tabs: "0" home visits, "1" registration escorts (003); role 019 comes as roleCode
             List<JsonObject> l = all(c("orders"), o -> u != null && mine(u, o) && (role.isEmpty() || role.equals(str(o, "roleType")) || role.equals(str(u, "userPartId")))
                     && !("1".equals(tab) && !"003".equals(str(o, "roleType"))) && !("0".equals(tab) && Arrays.asList("003", "019").contains(str(o, "roleType")))
-                    && (str(o, "patientName").contains(kw) || str(o, "service").contains(kw) || str(o, "orderId").contains(kw) || str(o, "address").contains(kw)));
+                    && (str(o, "patientName").contains(kw) || str(o, "service").contains(kw) || str(o, "orderId").contains(kw) || str(o, "address").contains(kw)
+                    || str(o, "pzGhHospital").contains(kw) || str(o, "pzDoctorName").contains(kw)));
             // pageNum counts from 0 (the number of pages the app has loaded)
             int size = r.i("pageSize", 10);
             return data(ok(""), mapAll(sliceList(l, "CREATE_TIME", r.i("pageNum", 0) * size, size), BackendServer::listItem));
@@ -906,7 +906,7 @@ public class BackendServer {
             JsonObject o = order(r.s("orderId"));
             if (o == null || !o.has("_medical")) return fail("0001", "订单不存在");
             obj(o, "_medical").addProperty("medicineStatus", "-1");
-            o.addProperty("orderStatus", "3");
+            o.addProperty("orderStatus", "9");
             return ok("已拒单");
         });
         fns.put("physicalTestHandle", r -> {
@@ -927,9 +927,9 @@ public class BackendServer {
         });
         fns.put("saveOrderRemark", r -> setOrder(r, "remark", r.s("remark"), "备注已保存"));
         fns.put("getUpdateOrderConfirmPic", r -> {
-            JsonObject o = order(r.s("orderId"));
-            if (o != null) o.addProperty("insuranceConsumPic", r.s("imageUrl")); // the escort screens show the voucher under this key
-            return setOrder(r, "CONFIRM_PIC", r.s("imageUrl"), "确认单已上传");
+            // on an escort order (003, 019) the picture is the escort's voucher, which those screens show as insuranceConsumPic
+            boolean voucher = Arrays.asList("003", "019").contains(str(order(r.s("orderId")), "roleType"));
+            return setOrder(r, voucher ? "insuranceConsumPic" : "CONFIRM_PIC", r.s("imageUrl"), "确认单已上传");
         });
         fns.put("saveZqtys", r -> setOrder(r, "ZQTYH_URL", r.s("consentPicUrl"), "知情同意书已保存"));
         fns.put("saveYHpgb", r -> {
@@ -942,10 +942,12 @@ public class BackendServer {
         fns.put("updatePeizhenServiceDate", r -> {
             JsonObject o = order(r.s("orderId"));
             if (o == null) return fail("0001", "订单不存在");
-            if (!r.s("serviceDate").isEmpty()) o.addProperty("serviceTimeStart", (r.s("serviceDate") + " " + r.s("serviceTime")).trim());
+            String visit = visitTime(r.s("serviceDate"));
+            if (!r.s("serviceDate").isEmpty() && visit == null) return fail("0002", "就诊时间不正确");
+            if (visit != null) o.addProperty("serviceTimeStart", visit);
             if (!r.s("ghDate").isEmpty()) { o.addProperty("ghDate", r.s("ghDate")); o.addProperty("isChangeDate", "1"); }
-            // the visit confirmed without a new ghDate (MGPeizhenConfirmActivity) is the registration date
-            else if (!r.s("serviceDate").isEmpty()) o.addProperty("ghDate", str(o, "serviceTimeStart"));
+            // the visit confirmed without a new ghDate (MGPeizhenConfirmActivity) is the registration date, as the doctor chose it
+            else if (visit != null) o.addProperty("ghDate", (r.s("serviceDate") + " " + r.s("serviceTime")).trim());
             if (!r.s("message").isEmpty()) o.addProperty("ghRemark", r.s("message"));
             return ok("服务时间已确认");
         });
@@ -1342,6 +1344,19 @@ public class BackendServer {
         return ok("报价成功，请等待患者确认");
     }
 
+    /**
+     * A visit date as the app sends it ("yyyy年MM月dd日 HH:mm", or "MM月dd日 - HH:mm" with the "-" made a space,
+     * whose year is this one unless the month has passed) in the orders' "yyyy-MM-dd HH:mm:ss"; null if unreadable.
+     */
+    private static String visitTime(String date) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:(\\d{4})年)?(\\d{1,2})月(\\d{1,2})日\\D*(\\d{1,2}):(\\d{2})").matcher(date);
+        if (!m.find()) return null;
+        Calendar now = Calendar.getInstance();
+        int month = Integer.parseInt(m.group(2));
+        int year = m.group(1) != null ? Integer.parseInt(m.group(1)) : now.get(Calendar.YEAR) + (month < now.get(Calendar.MONTH) + 1 ? 1 : 0);
+        return String.format("%04d-%02d-%02d %02d:%s:00", year, month, Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4)), m.group(5));
+    }
+
     private JsonObject setOrder(Req r, String key, String value, String msg) {
         JsonObject o = order(r.s("orderId"));
         if (o == null) return fail("0001", "订单不存在");
@@ -1456,19 +1471,23 @@ public class BackendServer {
                     break;
                 }
                 case "hospital": {
+                    // a listed hospital's id, or "name_uid" for one the user added by name (uid "" or a map's place id)
                     d.addProperty(key, v);
                     JsonObject h = find(c("hospitals"), "id", v);
                     if (h != null) d.addProperty("hospitalName", str(h, "name"));
+                    else if (v.contains("_")) d.addProperty("hospitalName", v.substring(0, v.lastIndexOf('_')));
                     break;
                 }
                 case "departmentsId": {
+                    // "first_second", e.g. "1_103"
                     d.addProperty(key, v);
+                    String second = v.substring(v.indexOf('_') + 1);
                     for (JsonElement first : c("departments"))
                         for (JsonElement sec : arr(first.getAsJsonObject(), "secondDeparts"))
-                            if (v.equals(str(sec.getAsJsonObject(), "secondDepartId"))) {
+                            if (second.equals(str(sec.getAsJsonObject(), "secondDepartId"))) {
                                 d.add("firstDepartmentId", first.getAsJsonObject().get("firstDepartId"));
                                 d.add("firstDepartmentName", first.getAsJsonObject().get("firstDepartName"));
-                                d.addProperty("secondDepartmentId", v);
+                                d.addProperty("secondDepartmentId", second);
                                 d.add("secondDepartmentName", sec.getAsJsonObject().get("secondDepartName"));
                             }
                     break;

@@ -369,6 +369,45 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The shown list row under root that shows this text, or null. */
+    protected static View listRow(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            ViewGroup rv = (ViewGroup) root;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).contains(text)) {
+                    return rv.getChildAt(i);
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View r = listRow(((ViewGroup) root).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the shown list row under root that shows this text. */
+    protected static View awaitRow(View root, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = listRow(root, text)) != null);
+        return found[0];
+    }
+
+    /** Opens the main screen's orders tab, taps the row that shows this text once it shows, and starts the screen it opens. */
+    protected static <T extends Activity> T fromOrdersTab(MainActivity main, String rowText, Class<T> screen) {
+        click(main, R.id.maintab_rbtn_appointment);
+        View row = awaitRow(main.getWindow().getDecorView(), rowText);
+        while (nextStarted() != null) { }
+        click(row);
+        return awaitStarted(screen);
+    }
+
     protected static String screenText(Activity a) {
         return String.join(" | ", texts(a.getWindow().getDecorView()));
     }

@@ -78,7 +78,7 @@ public class SessionTest extends AppTestBase {
         ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.support.v7.app.AlertDialog && d.isShowing())
                 .map(d -> (android.support.v7.app.AlertDialog) d).reduce((x, y) -> y).get()
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !server.hasSession(session));
+        await(() -> server.calls("doLoginOut") == 1);
         assertEquals(1, loginScreensStarted());
         assertFalse(CaiboApp.getInstance().isLogin());
         assertNull(CaiboApp.getInstance().getCurrentAccount());

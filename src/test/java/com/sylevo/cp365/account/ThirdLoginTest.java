@@ -70,6 +70,10 @@ public class ThirdLoginTest extends AppTestBase {
         assertEquals("wx-new-openid", bound.getIntent().getStringExtra(BoundPhoneActivity.KEY_THIRDLOGINID));
         assertEquals("0", bound.getIntent().getStringExtra(BoundPhoneActivity.KEY_LOGINSOURCE));
 
+        // a code WeChat does not know gives no openid: the server refuses the empty id
+        weChatAnswersFor("no-such-code");
+        await(() -> "第三方登录失败，请重新授权".equals(lastToast()));
+
         weChatAnswersFor(server.wechatCode("wx-nurse-openid"));
         awaitStarted(MainActivity.class);
         assertEquals("1001", CaiboApp.getInstance().getCurrentAccount().userId);

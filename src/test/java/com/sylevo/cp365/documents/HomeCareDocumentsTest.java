@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.caibodata.PatientArchivesSelectData;
 import com.sylevo.cp365.ui.activity.ConsentActivity;
 import com.sylevo.cp365.ui.activity.BirthdateWheelViewActivity;
 import com.sylevo.cp365.ui.activity.DossierBrainvesselsActivity;
@@ -227,6 +228,10 @@ public class HomeCareDocumentsTest extends AppTestBase {
         assertEquals("A型", text(archive, R.id.blood_type_tv));
         assertEquals("姓名：周女士", text(archive, R.id.name_tv));
         assertEquals("本科", text(archive, R.id.education_tv));
+        // the family history opens with its stored answers
+        click(archive, R.id.family_history_ll);
+        Intent family = shadowOf(archive).getNextStartedActivityForResult().intent;
+        assertEquals("父亲", ((PatientArchivesSelectData) family.getSerializableExtra("listData")).getData().get(0).getAnswerCont());
 
         archive.findViewById(R.id.education_ll).performClick();
         // The options come from the server, then the picker opens with them.
@@ -263,8 +268,8 @@ public class HomeCareDocumentsTest extends AppTestBase {
                 && ((ViewGroup) archive.findViewById(R.id.ll_evaluation_list)).getChildCount() == 3);
         ViewGroup questions = (ViewGroup) archive.findViewById(R.id.ll_evaluation_list);
         assertEquals("姓名：周女士", text(archive, R.id.user_name));
-        questions.getChildAt(0).findViewById(R.id.rg_2_option2).performClick();
-        questions.getChildAt(1).findViewById(R.id.rg_2_option1).performClick();
+        questions.getChildAt(0).findViewById(R.id.rg_3_option2).performClick();
+        questions.getChildAt(1).findViewById(R.id.rg_3_option1).performClick();
         ((EditText) questions.getChildAt(2).findViewById(R.id.option_right_et)).setText("无");
 
         // The user signs first, which brings up the upload; the family member signs too.
@@ -304,13 +309,18 @@ public class HomeCareDocumentsTest extends AppTestBase {
         assertEquals("静脉输液", text(signed, R.id.scroll_pic_title_tv));
     }
 
+    /** The doctor opens his home visit from the orders tab and its patient's dossier from there. */
+    private static DossierUserInfoActivity dossierFromTheDoctorsOrders() {
+        HomeetMakeAppointmentDetailActivity detail = fromOrdersTab(login("13800000001", "doctor123"), "预约号 O1015",
+                HomeetMakeAppointmentDetailActivity.class);
+        await(() -> text(detail, R.id.tv_order_id).contains("O1015"));
+        click(detail, R.id.tv_user_dangan);
+        return awaitStarted(DossierUserInfoActivity.class);
+    }
+
     @Test
     public void dossierShowsTheBodyRatingsAndSavesOnBack() {
-        signIn("13800000001", "doctor123");
-        HomeetMakeAppointmentDetailActivity detail = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
-        await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
-        detail.findViewById(R.id.tv_user_dangan).performClick();
-        DossierUserInfoActivity dossier = awaitStarted(DossierUserInfoActivity.class);
+        DossierUserInfoActivity dossier = dossierFromTheDoctorsOrders();
         await(() -> text(dossier, R.id.dossieruserinfo_name).length() > 0);
         assertEquals("周女士 | 女 | 1972-06-01", text(dossier, R.id.dossieruserinfo_name) + " | "
                 + text(dossier, R.id.dossieruserinfo_sex) + " | " + text(dossier, R.id.dossieruserinfo_birth));
@@ -347,11 +357,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
 
     @Test
     public void monitoringOpensItsHistoryAndTheDoctorsMessages() {
-        signIn("13800000001", "doctor123");
-        HomeetMakeAppointmentDetailActivity detail = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
-        await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
-        detail.findViewById(R.id.tv_user_dangan).performClick();
-        DossierUserInfoActivity dossier = awaitStarted(DossierUserInfoActivity.class);
+        DossierUserInfoActivity dossier = dossierFromTheDoctorsOrders();
         dossier.findViewById(R.id.dossier_bloodfat_tv).performClick();
         DossierBrainvesselsActivity today = awaitStarted(DossierBrainvesselsActivity.class);
         ((EditText) today.findViewById(R.id.dossier_heartrate_et)).setText("72");
@@ -383,7 +389,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
         await(words::isFinishing);
         assertEquals("已发送", lastToast());
         JsonObject sent = row("doctorWords", "message", "血压平稳，继续服药");
-        assertEquals("A2003 | 1002 | O1003", sent.get("_patientInfoId").getAsString() + " | "
+        assertEquals("A2003 | 1002 | O1015", sent.get("_patientInfoId").getAsString() + " | "
                 + sent.get("_doctorUserId").getAsString() + " | " + sent.get("_orderId").getAsString());
         idle();
         day.findViewById(R.id.dossier_doctor_message_tv).performClick();

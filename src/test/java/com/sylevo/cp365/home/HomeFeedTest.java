@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.ui.activity.HomeetMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MedicallyExamOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.OfferActivity;
+import com.sylevo.cp365.ui.activity.TzNursePzOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.TzPzServiceOrderDetailActivity;
 
 import org.junit.Test;
@@ -69,11 +71,13 @@ public class HomeFeedTest extends AppTestBase {
     public void nurseSeesOpenAndDoneOrdersAndGrabsOne() {
         MainActivity main = login("13800000002", "nurse123");
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
-        await(() -> rv.getChildCount() == 6);
+        await(() -> rv.getChildCount() == 8);
         String feed = String.join(" | ", texts(rv));
-        for (String s : new String[]{"静脉输液", "伤口换药", "母婴护理", "康复理疗", "护理陪诊", "PICC维护"}) {
+        for (String s : new String[]{"静脉输液", "伤口换药", "母婴护理", "康复理疗", "护理陪诊", "全程陪诊", "入职体检套餐", "PICC维护"}) {
             assertTrue(feed, feed.contains(s));
         }
+        // an escort row names the registration's hospital and both its departments
+        assertTrue(texts(row(main, "全程陪诊")).containsAll(java.util.Arrays.asList("北京协和医院", "内科 消化内科")));
         row(main, "静脉输液").findViewById(R.id.tv_qiangyue_select_nurse).performClick();
         await(() -> "1".equals(order(server, "O1001").get("orderStatus").getAsString()) && find(rv, "静脉输液") == null);
         assertEquals("1001", order(server, "O1001").get("serverUserId").getAsString());
@@ -90,6 +94,10 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals("O1012", nextStartedOf(TzPzServiceOrderDetailActivity.class).getStringExtra("orderid"));
         row(main, "康复理疗").performClick();
         assertEquals("O1007", nextStartedOf(NurseMakeAppointmentDetailActivity.class).getStringExtra("orderid"));
+        row(main, "全程陪诊").performClick();
+        assertEquals("O1004", nextStartedOf(TzNursePzOrderDetailActivity.class).getStringExtra("orderid"));
+        row(main, "入职体检套餐").performClick();
+        assertEquals("O1011", nextStartedOf(MedicallyExamOrderDetailActivity.class).getStringExtra("orderid"));
         // a 005 row past its 30-minute window opens nothing; the done row neither
         row(main, "母婴护理").performClick();
         row(main, "PICC维护").performClick();
@@ -97,16 +105,16 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     @Test
-    public void doctorIgnoresAnOrderForHimselfOnlyAndOpensExamDetail() {
+    public void doctorIgnoresAnOrderForHimselfOnlyAndOpensAHomeVisit() {
         MainActivity main = login("13800000001", "doctor123");
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
         row(main, "上门看诊").findViewById(R.id.tv_hulve_select).performClick();
-        await(() -> find(rv, "上门看诊") == null && find(rv, "入职体检套餐") != null);
+        await(() -> find(rv, "上门看诊") == null && find(rv, "家庭医生上门") != null);
         JsonObject o = order(server, "O1003");
         assertEquals("0", o.get("orderStatus").getAsString());
         assertEquals("[\"1002\"]", o.get("_ignoredBy").toString());
-        row(main, "入职体检套餐").performClick();
-        assertEquals("O1011", nextStartedOf(MedicallyExamOrderDetailActivity.class).getStringExtra("orderid"));
+        row(main, "家庭医生上门").performClick();
+        assertEquals("O1016", nextStartedOf(HomeetMakeAppointmentDetailActivity.class).getStringExtra("orderid"));
     }
 
     @Test

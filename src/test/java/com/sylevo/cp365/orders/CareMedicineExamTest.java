@@ -140,7 +140,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertEquals("8.00", server.userState("1007").getAsJsonObject("account").get("nowAmount").getAsString());
     }
 
-    /** J43: a user who refuses the medicine cancels the delivery. */
+    /** J43: a user who refuses the medicine ends the delivery as refused. */
     @Test
     public void delivererRecordsThatTheUserRefused() {
         server.change(db -> taken(order(db, "O1010")));
@@ -150,8 +150,8 @@ public class CareMedicineExamTest extends AppTestBase {
         TextView status = (TextView) a.findViewById(R.id.order_detail_status);
         await(() -> "配送中".equals(status.getText().toString()));
         a.findViewById(R.id.bt_user_refuse).performClick();
-        await(() -> "已取消".equals(status.getText().toString()));
-        assertEquals("3", server.orderField("O1010", "orderStatus"));
+        await(() -> "已拒收".equals(status.getText().toString()));
+        assertEquals("9", server.orderField("O1010", "orderStatus"));
         assertFalse(a.findViewById(R.id.ll_bt_for_delivery).isShown());
     }
 
@@ -240,22 +240,20 @@ public class CareMedicineExamTest extends AppTestBase {
         }
     }
 
-    /** J44: the doctor grabs a sampling order from the home feed, and departs once it is his. */
+    /** J44: the nurse grabs a sampling order from the home feed, and departs once it is hers (from her orders). */
     @Test
-    public void doctorGrabsASamplingOrderAndDeparts() {
-        MainActivity main = login("13800000001", "doctor123");
+    public void nurseGrabsASamplingOrderAndDeparts() {
+        MainActivity main = login("13800000002", "nurse123");
         feedRow(main, "入职体检套餐").performClick();
         MedicallyExamOrderDetailActivity a = awaitStarted(MedicallyExamOrderDetailActivity.class);
         TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
         await(() -> "抢  约".equals(grab.getText().toString()));
         assertTrue(screenText(a).contains("正在等待抢约..."));
         grab.performClick();
-        await(() -> "1002".equals(server.orderField("O1011", "serverUserId")));
+        await(() -> "1001".equals(server.orderField("O1011", "serverUserId")));
         assertEquals("1", server.orderField("O1011", "orderStatus"));
 
-        server.push("1002", "订单提醒", "体检订单待服务", "1", other("orderId", "O1011", "orderType", "1"));
-        tapMessage(main, "体检订单待服务");
-        MedicallyExamOrderDetailActivity b = awaitStarted(MedicallyExamOrderDetailActivity.class);
+        MedicallyExamOrderDetailActivity b = fromOrdersTab(main, "预约号 O1011", MedicallyExamOrderDetailActivity.class);
         TextView go = (TextView) b.findViewById(R.id.tv_jiaojie_btn);
         await(() -> go.isShown() && "出发上门".equals(go.getText().toString()));
         go.performClick();
@@ -265,15 +263,15 @@ public class CareMedicineExamTest extends AppTestBase {
         assertTrue(b.findViewById(R.id.tv_wait_confirm).isShown());
     }
 
-    /** J44: after sampling the doctor picks a sampling point (its map shows where) and hands the samples over. */
+    /** J44: after sampling the nurse picks a sampling point (its map shows where) and hands the samples over. */
     @Test
-    public void doctorChoosesASamplingPointAndHandsTheSamplesOver() {
+    public void nurseChoosesASamplingPointAndHandsTheSamplesOver() {
         server.change(db -> {
-            taken(order(db, "O1011")).addProperty("serverUserId", "1002");
+            taken(order(db, "O1011")).addProperty("serverUserId", "1001");
             order(db, "O1011").addProperty("isGo", "1");
         });
-        server.push("1002", "订单提醒", "体检订单待交接", "1", other("orderId", "O1011", "orderType", "1"));
-        MainActivity main = login("13800000001", "doctor123");
+        server.push("1001", "订单提醒", "体检订单待交接", "1", other("orderId", "O1011", "orderType", "1"));
+        MainActivity main = login("13800000002", "nurse123");
         tapMessage(main, "体检订单待交接");
         MedicallyExamOrderDetailActivity a = awaitStarted(MedicallyExamOrderDetailActivity.class);
         TextView hand = (TextView) a.findViewById(R.id.tv_jiaojie_btn);

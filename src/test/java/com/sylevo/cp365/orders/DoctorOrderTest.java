@@ -45,8 +45,9 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 /**
- * J34, J35, J42 and J45: the doctor's detail screens (appointment, home visit, overseas) opened with the
- * extra the order lists pass, and the visit-date confirmation, each changing the order on the stand-in.
+ * J34, J35, J42 and J45: the doctor's detail screens (appointment, home visit) and the overseas expert's, opened
+ * from the feed, the orders tab or with the extra the order lists pass, and the visit-date confirmation, each
+ * changing the order on the stand-in.
  */
 public class DoctorOrderTest extends AppTestBase {
 
@@ -96,7 +97,9 @@ public class DoctorOrderTest extends AppTestBase {
         shown(android.support.v7.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(c::isFinishing);
         assertEquals("提交成功", lastToast());
-        assertEquals(day + " 下午", server.orderField("O1004", "serviceTimeStart"));
+        // stored in the orders' time format: today (the picker's first day) at its first hour
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 00:00:00",
+                server.orderField("O1004", "serviceTimeStart"));
 
         MakeAppointmentDetailActivity a = open(MakeAppointmentDetailActivity.class, "O1004");
         TextView tip = (TextView) a.findViewById(R.id.tv_confirm_info);
@@ -142,20 +145,26 @@ public class DoctorOrderTest extends AppTestBase {
         assertTrue(server.orderField("O1003", "CONFIRM_PIC").startsWith(server.url() + "/files/"));
     }
 
-    /** J35: the doctor grabs a home visit; reopened, it shows as taken with its records, dial and insurance entries. */
+    /**
+     * J35: the doctor grabs a home visit from the home feed and is told the result; reopened from his orders, it shows
+     * as taken with its records, dial and insurance entries.
+     */
     @Test
     public void doctorGrabsAHomeVisitAndSeesItInService() {
-        logIn("13800000001", "doctor123");
-        HomeetMakeAppointmentDetailActivity a = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
+        MainActivity main = login("13800000001", "doctor123");
+        click(awaitRow(main.findViewById(R.id.fragment_main_recycleView), "家庭医生上门"));
+        HomeetMakeAppointmentDetailActivity a = awaitStarted(HomeetMakeAppointmentDetailActivity.class);
         TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
         await(() -> grab.isShown() && "抢  约".equals(grab.getText().toString()));
         assertEquals("待抢约 | 正在等待抢约...", text(a, R.id.order_detail_status) + " | " + text(a, R.id.id_waittips));
         grab.performClick();
-        await(() -> "1".equals(server.orderField("O1003", "orderStatus")));
-        assertEquals("1002", server.orderField("O1003", "serverUserId"));
+        TextView told = (TextView) dialogWith(R.id.alarm_dialog_content).findViewById(R.id.alarm_dialog_content);
+        assertEquals("抢约成功，请尽快与患者确认服务时间", told.getText().toString());
+        assertEquals("1", server.orderField("O1016", "orderStatus"));
+        assertEquals("1002", server.orderField("O1016", "serverUserId"));
 
-        change("O1003", o -> o.add("_records", records("2024-05-20 09:05:00")));
-        HomeetMakeAppointmentDetailActivity b = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
+        change("O1016", o -> o.add("_records", records("2024-05-20 09:05:00")));
+        HomeetMakeAppointmentDetailActivity b = fromOrdersTab(main, "预约号 O1016", HomeetMakeAppointmentDetailActivity.class);
         await(() -> "已服务1次".equals(text(b, R.id.myused_times_tv)));
         assertEquals("待服务", text(b, R.id.order_detail_status));
         assertTrue(text(b, R.id.id_waittips).startsWith("恭喜您抢约成功"));
@@ -166,26 +175,27 @@ public class DoctorOrderTest extends AppTestBase {
         click(b, R.id.img_dial);
         AlertDialog dial = shown(AlertDialog.class);
         dial.getListView().performItemClick(null, 0, 0);
-        assertEquals("tel:13900000118", awaitAction(Intent.ACTION_DIAL).getDataString());
+        assertEquals("tel:13900000117", awaitAction(Intent.ACTION_DIAL).getDataString());
         click(b, R.id.renbao_iv);
         assertEquals(HomeetMakeAppointmentDetailActivity.picc_h5_url,
                 awaitStarted(CompleteInfoProjectIntroductionActivity.class).getIntent().getStringExtra("projectUrl"));
     }
 
-    /** J42: grabbing an overseas order reloads it as taken; the chat with the patient opens from it. */
+    /** J42: the overseas expert grabs an overseas order from the feed; it reloads as taken and the chat with the patient opens from it. */
     @Test
-    public void doctorGrabsAnOverseasOrderAndChatsWithThePatient() {
-        logIn("13800000001", "doctor123");
-        OverseasMedicalOrderDetailActivity a = open(OverseasMedicalOrderDetailActivity.class, "O1008");
+    public void overseasExpertGrabsAnOverseasOrderAndChatsWithThePatient() {
+        MainActivity main = login("13800000007", "haiwai123");
+        click(awaitRow(main.findViewById(R.id.fragment_main_recycleView), "外籍专家会诊"));
+        OverseasMedicalOrderDetailActivity a = awaitStarted(OverseasMedicalOrderDetailActivity.class);
         View grab = a.findViewById(R.id.order_detail_confirm_btn);
         await(() -> "待抢约".equals(text(a, R.id.order_detail_status)));
-        assertEquals("抢  约", ((TextView) grab).getText().toString());
+        assertEquals("抢  约 | 2000元", ((TextView) grab).getText() + " | " + text(a, R.id.order_detail_service_price));
         assertFalse(a.findViewById(R.id.order_detail_msg_iv).isShown());
 
         grab.performClick();
         await(() -> "待服务".equals(text(a, R.id.order_detail_status)));
         assertEquals("1", server.orderField("O1008", "orderStatus"));
-        assertEquals("1002", server.orderField("O1008", "serverUserId"));
+        assertEquals("1008", server.orderField("O1008", "serverUserId"));
         assertFalse(grab.isShown());
         assertTrue(a.findViewById(R.id.img_dial).isShown());
 

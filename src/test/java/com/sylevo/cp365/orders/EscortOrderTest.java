@@ -12,9 +12,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.OrderCalendarActivity;
 import com.sylevo.cp365.ui.activity.PzConfirmTimeActivity;
 import com.sylevo.cp365.ui.activity.PzOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.TzNursePzOrderDetailActivity;
@@ -42,6 +43,8 @@ public class EscortOrderTest extends AppTestBase {
 
     /** The detail screen last opened, kept to resume it when a screen it started closes. */
     private ActivityController<? extends Activity> detail;
+    /** The main screen the detail screen was opened from. */
+    private MainActivity main;
 
     /** J37: the escort sees the fee breakdown, leaves a remark and uploads the voucher of his order. */
     @Test
@@ -87,7 +90,7 @@ public class EscortOrderTest extends AppTestBase {
         PzConfirmTimeActivity c = start(asked);
         assertEquals("2024年05月20日", text(c, R.id.select_date_value));
         String fixed = text(c, R.id.message_fixed);
-        assertTrue(fixed, fixed.contains("【北京协和医院】，就诊日期为【2024年05月20日】的"));
+        assertTrue(fixed, fixed.contains("【北京协和医院内科|消化内科】，就诊日期为【2024年05月20日】的"));
 
         c.findViewById(R.id.submit).performClick();
         assertEquals("请修改就诊时间", lastToast());
@@ -126,13 +129,21 @@ public class EscortOrderTest extends AppTestBase {
         await(() -> d.findViewById(R.id.confirm_info).isShown());
         assertEquals(when, text(d, R.id.tv_confirm_info));
         assertFalse(step.isShown());
+
+        // the order calendar marks the new visit day
+        OrderCalendarActivity calendar = open(main, R.id.order_right_calendar_iv, OrderCalendarActivity.class);
+        if (!when.startsWith(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()))) {
+            click(calendar, R.id.order_calendar_next_tv);
+        }
+        GridView grid = (GridView) calendar.findViewById(R.id.order_calendar_grid);
+        String mark = Integer.parseInt(when.substring(8, 10)) + "\n•";
+        await(() -> java.util.stream.IntStream.range(0, grid.getCount())
+                .anyMatch(i -> mark.equals(text(grid.getAdapter().getView(i, null, grid)))));
     }
 
     /** J38: a nurse grabs an escort order from the home feed; the stand-in holds her offer. */
     @Test
     public void nurseGrabsAnEscortOrderFromTheFeed() {
-        // this nurse also takes escort orders
-        server.change(db -> db.getAsJsonObject("roleOrders").getAsJsonArray("002").add("003"));
         TzNursePzOrderDetailActivity d = fromFeed("13800000002", "nurse123", "全程陪诊", TzNursePzOrderDetailActivity.class);
         TextView grab = (TextView) d.findViewById(R.id.nursepz_qiangyue_tv);
         await(() -> "待抢约".equals(text(d, R.id.nursepz_state_tv)));
@@ -261,7 +272,7 @@ public class EscortOrderTest extends AppTestBase {
     /** Logs in and opens the row with this text on the main screen's home feed. */
     private <T extends Activity> T fromFeed(String mobile, String password, String rowText, Class<T> screen) {
         logIn(mobile, password);
-        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         return openRow(main.findViewById(R.id.fragment_main_recycleView), rowText, screen);
     }
 
@@ -270,46 +281,22 @@ public class EscortOrderTest extends AppTestBase {
         if (mobile != null) {
             logIn(mobile, password);
         }
-        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.maintab_rbtn_appointment).performClick();
         return openRow(main.getWindow().getDecorView(), rowText, screen);
     }
 
     private <T extends Activity> T openRow(View root, String rowText, Class<T> screen) {
-        View[] row = new View[1];
-        await(() -> (row[0] = row(root, rowText)) != null);
+        View row = awaitRow(root, rowText);
         while (nextStarted() != null) {
             // drops what the main screen started before
         }
-        row[0].performClick();
+        row.performClick();
         Intent i = nextStarted();
         assertEquals(screen.getName(), i.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(screen, i).setup();
         detail = c;
         return c.get();
-    }
-
-    /** The shown list row under root that shows this text. */
-    private static View row(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (texts(rv.getChildAt(i)).contains(text)) {
-                    return rv.getChildAt(i);
-                }
-            }
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View r = row(((ViewGroup) root).getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View v) {

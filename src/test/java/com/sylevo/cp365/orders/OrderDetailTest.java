@@ -14,6 +14,7 @@ import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.tim.ChatActivity;
+import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MakeAppointmentDetailActivity;
 import com.sylevo.cp365.ui.activity.NurseMakeAppointmentDetailActivity;
 
@@ -72,16 +73,19 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("1004", server.orderField("O1006", "serverUserId"));
     }
 
-    /** J34: the doctor grabs an open appointment from its detail screen. */
+    /** J34: the doctor grabs an open appointment from the home feed's detail screen and is told the result. */
     @Test
     public void doctorGrabsAnOpenAppointment() {
-        signIn("13800000001", "doctor123");
-        MakeAppointmentDetailActivity a = open(MakeAppointmentDetailActivity.class, "O1003");
+        MainActivity main = login("13800000001", "doctor123");
+        click(awaitRow(main.findViewById(R.id.fragment_main_recycleView), "上门看诊"));
+        MakeAppointmentDetailActivity a = awaitStarted(MakeAppointmentDetailActivity.class);
         TextView grab = (TextView) a.findViewById(R.id.tv_user_chat);
         await(() -> grab.isShown() && "抢  约".equals(grab.getText().toString()));
         assertTrue(screenText(a).contains("上门看诊"));
         grab.performClick();
-        await(() -> "1".equals(server.orderField("O1003", "orderStatus")));
+        TextView told = (TextView) dialogWith(R.id.alarm_dialog_content).findViewById(R.id.alarm_dialog_content);
+        assertEquals("抢约成功，请尽快与患者确认服务时间", told.getText().toString());
+        assertEquals("1", server.orderField("O1003", "orderStatus"));
         assertEquals("1002", server.orderField("O1003", "serverUserId"));
     }
 

@@ -38,7 +38,7 @@ public class OrderListTest extends AppTestBase {
         main.findViewById(R.id.maintab_rbtn_appointment).performClick();
         await(() -> main.findViewById(R.id.viewpager) != null);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        await(() -> pageList(pager) != null && pageList(pager).getAdapter().getItemCount() == 2);
+        await(() -> pageList(pager) != null && pageList(pager).getAdapter().getItemCount() == 3);
         RecyclerView list = pageList(pager);
         assertTrue(String.join(" ", texts(list)).contains("PICC维护"));
 
@@ -48,11 +48,11 @@ public class OrderListTest extends AppTestBase {
         assertEquals(NurseMakeAppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("O1013", detail.getStringExtra("orderid"));
 
-        // the "已服务" tab holds only the served order
+        // the "已服务" tab holds only the served orders
         pager.setCurrentItem(3, false);
-        await(() -> pageList(pager) != null && pageList(pager).getAdapter().getItemCount() == 1);
+        await(() -> pageList(pager) != null && pageList(pager).getAdapter().getItemCount() == 2);
         String shown = String.join(" ", texts(pageList(pager)));
-        assertTrue(shown.contains("静脉输液"));
+        assertTrue(shown, shown.contains("半程陪诊"));
         assertFalse(shown.contains("PICC维护"));
     }
 
@@ -84,6 +84,18 @@ public class OrderListTest extends AppTestBase {
         ViewPager pager2 = (ViewPager) again.findViewById(R.id.viewpager);
         history.getChildAt(0).findViewById(R.id.search_his_tv).performClick();
         await(() -> pageList(pager2).getAdapter().getItemCount() == 1);
+
+        // on the escort tab the hospital or the doctor of her escort order finds it
+        pager2.setCurrentItem(1, false);
+        await(() -> again.findViewById(R.id.search_result_tips).isShown()); // the tab searched the last keyword
+        EditText et2 = (EditText) again.findViewById(R.id.search_order_et);
+        for (String keyword : new String[]{"北京大学第一医院", "PICC", "李医生"}) {
+            et2.setText(keyword);
+            et2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            int rows = keyword.equals("PICC") ? 0 : 1;
+            await(() -> pageList(pager2) != null && pageList(pager2).getAdapter().getItemCount() == rows);
+        }
+        assertTrue(texts(pageList(pager2)).contains("预约号 O1017"));
     }
 
     /** J33: the order calendar marks the days with orders; a day lists its orders. */

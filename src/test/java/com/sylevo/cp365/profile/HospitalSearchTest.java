@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -82,11 +83,15 @@ public class HospitalSearchTest extends AppTestBase {
         assertEquals("上海瑞金医院", hospitalShown(wizard));
         assertEquals("H004", wizard.getVerifyUserInfoMap().get("hospital"));
 
-        // not listed: add it; the step hears of it through AddHospitaleEvent
+        // not listed: the search finds nothing and offers to add it; the step hears of it through AddHospitaleEvent
         click(wizard, R.id.employed_doctor_rl_hospital);
         pick[0] = started(wizard, SearchHospitalSortCanAddActivity.class.getName());
         sorted = start(pick[0]);
         searching = openSearch(sorted, search);
+        View notFound = searching.findViewById(R.id.search_hos_no_message_ll);
+        ((EditText) searching.findViewById(R.id.clearEditText)).setText("朝阳社区医院");
+        await(() -> notFound.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, searching.findViewById(R.id.search_content).getVisibility());
         click(searching, R.id.go_to_add_tv);
         SearchHosAddHospitalActivity add = start(started(searching, SearchHosAddHospitalActivity.class.getName()));
         click(add, R.id.add_hospital_confirm_btn);

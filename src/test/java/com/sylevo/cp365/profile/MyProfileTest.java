@@ -30,6 +30,7 @@ public class MyProfileTest extends AppTestBase {
     public void doctorSeesAndEditsTheProfile() {
         PersonalDetailActivity detail = openProfile();
         assertEquals("内科—消化内科", text(detail, R.id.employed_department_content));
+        assertEquals("上门看诊,高血压随访", text(detail, R.id.employed_services_content));
         assertEquals("胃炎 胃溃疡", text(detail, R.id.employed_doctor_et_goodat));
         assertEquals("5年", text(detail, R.id.employed_experience_content));
         assertTrue(!detail.findViewById(R.id.employed_commit_btn).isEnabled());
