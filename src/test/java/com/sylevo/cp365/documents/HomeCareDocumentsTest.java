@@ -1,6 +1,7 @@
 package com.sylevo.cp365.documents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -343,6 +344,21 @@ public class HomeCareDocumentsTest extends AppTestBase {
         JsonObject saved = row("homeCarePatients", "id", "A2003");
         assertEquals("150 | 健康体重 | 78/96 | 中心性肥胖", saved.get("height").getAsString() + " | " + saved.get("bmi").getAsString()
                 + " | " + saved.get("whr").getAsString() + " | " + saved.get("whr_resut").getAsString());
+    }
+
+    /** J48: a patient monitored for diabetes only is offered the blood-sugar entry, not blood pressure or fat. */
+    @Test
+    public void diabetesOnlyDossierHidesBloodPressureAndFat() {
+        server.change(db -> db.getAsJsonArray("homeCarePatients").forEach(p -> p.getAsJsonObject().addProperty("monitorId", "85")));
+        signIn("13800000001", "doctor123");
+        HomeetMakeAppointmentDetailActivity detail = open(HomeetMakeAppointmentDetailActivity.class, "O1003");
+        await(() -> text(detail, R.id.tv_order_id).contains("O1003"));
+        detail.findViewById(R.id.tv_user_dangan).performClick();
+        DossierUserInfoActivity dossier = awaitStarted(DossierUserInfoActivity.class);
+        await(() -> dossier.findViewById(R.id.dossier_bloodpressure_bloodfat_ll).getVisibility() == View.GONE);
+        assertTrue(dossier.findViewById(R.id.dossier_bloodsugar_ll).isShown());
+        assertFalse(dossier.findViewById(R.id.dossier_bloodpressure_tv).isShown());
+        assertFalse(dossier.findViewById(R.id.dossier_bloodfat_tv).isShown());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.sylevo.cp365.home.HomeFeedTest.find;
 import static com.sylevo.cp365.home.HomeFeedTest.order;
 import static com.sylevo.cp365.home.HomeFeedTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,12 +89,14 @@ public class AccompanyOrderTest extends AppTestBase {
     public void escortQuotesWithAnotherDayAndTheFeedDropsTheOrder() {
         createdMinutesAgo(server, "O1004", 3);
         server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("orderType", "1"));
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("isChangeDate", "1"));
         MainActivity main = login("13800000003", "peizhen123");
         TextView grab = (TextView) row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select);
         assertEquals("报价", grab.getText().toString());
         grab.performClick();
         PzOfferActivity offer = awaitStarted(PzOfferActivity.class);
         await(() -> screenText(offer).contains("北京协和医院"));
+        assertTrue(offer.findViewById(R.id.modify_time).isShown());
         offer.findViewById(R.id.modify_time).performClick();
         pick(offer, AppointmentTimeSelectActivity.class, R.id.tv_yes);
 
@@ -116,6 +119,7 @@ public class AccompanyOrderTest extends AppTestBase {
     public void escortAcceptsWithTheOrdersPriceANewTimeAndRegistrationType() {
         createdMinutesAgo(server, "O1004", 3);
         server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("isUpdateGhType", "1"));
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("isChangeDate", "1"));
         MainActivity main = login("13800000003", "peizhen123");
         TextView grab = (TextView) row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select);
         assertEquals("接单", grab.getText().toString());
@@ -127,6 +131,7 @@ public class AccompanyOrderTest extends AppTestBase {
         confirm.findViewById(R.id.guahao_type_modify_tv).performClick();
         pick(confirm, BirthdateWheelViewActivity.class, R.id.wheel_confirm_tv);
         assertTrue(screenText(confirm), screenText(confirm).contains("陪诊员"));
+        assertTrue(confirm.findViewById(R.id.modify_time).isShown());
         confirm.findViewById(R.id.modify_time).performClick();
         pick(confirm, AppointmentTimeSelectActivity.class, R.id.tv_yes);
 
@@ -138,5 +143,17 @@ public class AccompanyOrderTest extends AppTestBase {
         assertEquals("200", quote.get("price").getAsString());
         assertEquals("P01", quote.get("professionCode").getAsString());
         assertPickedDay(quote);
+    }
+
+    /** J22: an order whose date is fixed offers no time change. */
+    @Test
+    public void aFixedDateOrderOffersNoTimeChange() {
+        createdMinutesAgo(server, "O1004", 3);
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("orderType", "1"));
+        MainActivity main = login("13800000003", "peizhen123");
+        row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select).performClick();
+        PzOfferActivity offer = awaitStarted(PzOfferActivity.class);
+        await(() -> screenText(offer).contains("北京协和医院"));
+        assertFalse(offer.findViewById(R.id.modify_time).isShown());
     }
 }

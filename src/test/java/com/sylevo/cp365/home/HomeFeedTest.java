@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.sylevo.cp365.ui.activity.OfferActivity;
 import com.sylevo.cp365.ui.activity.TzPzServiceOrderDetailActivity;
 
 import org.junit.Test;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -135,6 +139,30 @@ public class HomeFeedTest extends AppTestBase {
         assertFalse(expired.findViewById(R.id.tv_qiangyue_select).isClickable());
         expired.performClick();
         assertNull(nextStarted());
+    }
+
+    /** J19: pulling the feed down reloads it; an order taken meanwhile leaves it. */
+    @Test
+    public void pullingTheFeedDownReloadsIt() {
+        MainActivity main = login("13800000002", "nurse123");
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
+        row(main, "静脉输液");
+        server.change(db -> db.getAsJsonArray("orders").forEach(o -> {
+            if ("O1001".equals(o.getAsJsonObject().get("orderId").getAsString())) {
+                o.getAsJsonObject().addProperty("orderStatus", "1");
+            }
+        }));
+        PtrFrameLayout frame = (PtrFrameLayout) main.findViewById(R.id.myptrframelayout);
+        // no scroll animations: Robolectric's clock stands still while the main looper runs
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 20; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 50 + i * 30, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 650, 0));
+        await(() -> find(rv, "静脉输液") == null && find(rv, "伤口换药") != null);
     }
 
     /** The next started activity, which must be of this class. */
