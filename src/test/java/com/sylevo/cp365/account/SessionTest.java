@@ -68,6 +68,8 @@ public class SessionTest extends AppTestBase {
     @Test
     public void logoutFromSettingsEndsTheServerSessionAndOpensLogin() {
         MainActivity main = loginRunningMain("13800000002", "nurse123").get();
+        await(() -> server.calls("getReLogin") == 1); // the home screen renews the session
+        settle();
         String session = CaiboApp.getInstance().getSessionId();
         assertTrue(server.hasSession(session));
         // the same nurse signed in on another phone keeps that session

@@ -78,6 +78,8 @@ public class ThirdLoginTest extends AppTestBase {
         awaitStarted(MainActivity.class);
         assertEquals("1001", CaiboApp.getInstance().getCurrentAccount().userId);
         assertTrue(CaiboApp.getInstance().isLogin());
+        // the home screen signs in with the login's token: the app then holds a session of the server's
+        await(() -> server.hasSession(CaiboApp.getInstance().getSessionId()));
     }
 
     @Test

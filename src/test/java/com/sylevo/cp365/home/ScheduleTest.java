@@ -27,7 +27,6 @@ import com.sylevo.cp365.ui.activity.TzNursePbPlaceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -97,7 +96,6 @@ public class ScheduleTest extends AppTestBase {
 
     /** J26: a slot tapped on a day is saved on that day only, this week and the next (its arrow works). */
     @Test
-    @Config(qualifiers = "h640dp") // a phone's height: at 470dp the day's slots get no room once the week arrows show
     public void aSlotIsSavedOnTheDayItWasTappedOn() {
         MainActivity main = login("13800000002", "nurse123");
         await(() -> main.findViewById(R.id.schedule_ll) != null);

@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
             userPartId = CaiboApp.getInstance().getCurrentAccount().userPartId;
         }
-        if (Intent.ACTION_MAIN.equals(getIntent().getAction())) getReLogin(); // the app starts: renew the stored account's session
+        getReLogin(); // a stored account (a third-party login has no session yet) signs in with its token
         getNewMessageNum();
 
         initDatas();
