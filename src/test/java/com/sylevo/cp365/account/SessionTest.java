@@ -99,6 +99,8 @@ public class SessionTest extends AppTestBase {
     public void anInvalidSessionOrAJumpLoginEventLogsOutOnceAndClosesTheScreens() {
         MainActivity main = loginRunningMain("13800000002", "nurse123").get();
         loginScreensStarted();
+        await(() -> server.calls("getReLogin") == 1); // the home screen's renewal has its answer
+        settle();
         CaiboApp.getInstance().setSessionId("FORGOTTEN-BY-THE-SERVER");
         ((RadioButton) main.findViewById(R.id.maintab_rbtn_mine)).setChecked(true);
         await(() -> CaiboApp.getInstance().getCurrentAccount() == null && main.isFinishing());
