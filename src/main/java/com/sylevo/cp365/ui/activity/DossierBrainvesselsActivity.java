@@ -117,12 +117,7 @@ public class DossierBrainvesselsActivity extends BaseActivity {
 
     @OnClick(R.id.dossier_doctor_message_tv)
     void jumpToDoctorMessage() {
-        Intent intent = new Intent(this, DossierDoctorMessageActivity.class);
-        intent.putExtra("patientInfoId", patientInfoId);
-        intent.putExtra("dateStr", dateStr);
-        intent.putExtra("patientUserId", patientUserId);
-        intent.putExtra("orderId", orderId);
-        startActivity(intent);
+        startActivity(DossierDoctorMessageActivity.getDoctorMessage(this, patientInfoId, dateStr, patientUserId, orderId));
     }
 
     @OnClick(R.id.dossier_save_btn)

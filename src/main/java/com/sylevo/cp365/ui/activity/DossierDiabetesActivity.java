@@ -1,6 +1,5 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -77,12 +76,7 @@ public class DossierDiabetesActivity extends BaseActivity {
 
     @OnClick(R.id.dossier_doctor_message_tv)
     void jumpToDoctorMessage() {
-        Intent intent = new Intent(this, DossierDoctorMessageActivity.class);
-        intent.putExtra("patientInfoId", patientInfoId);
-        intent.putExtra("dateStr", dateStr);
-        intent.putExtra("patientUserId", patientUserId);
-        intent.putExtra("orderId", orderId);
-        startActivity(intent);
+        startActivity(DossierDoctorMessageActivity.getDoctorMessage(this, patientInfoId, dateStr, patientUserId, orderId));
     }
 
     @OnClick(R.id.dossier_save_btn)

@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +119,16 @@ public class DossierDoctorMessageActivity extends BaseActivity {
                 refreshData();
             }
         });
+    }
+
+    /** Opens the doctor's messages on a patient's monitoring day. */
+    public static Intent getDoctorMessage(Context context, String patientInfoId, String dateStr, String patientUserId, String orderId) {
+        Intent intent = new Intent(context, DossierDoctorMessageActivity.class);
+        intent.putExtra("patientInfoId", patientInfoId);
+        intent.putExtra("dateStr", dateStr);
+        intent.putExtra("patientUserId", patientUserId);
+        intent.putExtra("orderId", orderId);
+        return intent;
     }
 
     private void initDatas(){
