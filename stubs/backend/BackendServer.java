@@ -105,9 +105,9 @@ public class BackendServer {
 
     public void stop() { http.stop(0); }
 
-    /** The last SMS code "sent" to this mobile (null if none). */
     /** How many requests of a function the server has answered, for tests. */
     public synchronized int calls(String function) { return calls.getOrDefault(function, 0); }
+    /** The last SMS code "sent" to this mobile (null if none). */
     public synchronized String lastCode(String mobile) { return lastCodes.get(mobile); }
 
     /** WeChat signing in one of its seeded users (wechatUsers): a new sign-in code for that openid (null if unknown). */
@@ -615,10 +615,7 @@ public class BackendServer {
             remove(c("users"), "userId", str(p, "userId"));
             return ok("用户端账号已注销");
         });
-        fns.put("doLoginOut", r -> {
-            sessions.remove(r.sessionId);
-            return ok("已退出登录");
-        });
+        fns.put("doLoginOut", r -> { sessions.remove(r.sessionId); return ok("已退出登录"); });
         fns.put("getResetPwd", r -> {
             JsonObject u = user(r.s("userId"));
             if (u == null) return fail("0001", "用户不存在");
