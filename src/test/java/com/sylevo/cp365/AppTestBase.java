@@ -198,12 +198,21 @@ public abstract class AppTestBase {
 
     /** Logs in through the launcher and the login screen, as a user does; returns the main screen. */
     protected static MainActivity login(String mobile, String password) {
-        start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
-        LoginActivity login = awaitStarted(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.login_et_username)).setText(mobile);
-        ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
-        click(login, R.id.login_btn_confirm);
+        typeAndLogin(openLogin(), mobile, password);
         return awaitStarted(MainActivity.class);
+    }
+
+    /** Opens the app from the launcher with no account stored: the login screen. */
+    protected static LoginActivity openLogin() {
+        start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        return awaitStarted(LoginActivity.class);
+    }
+
+    /** Types the phone and the password on the login screen and taps 登录. */
+    protected static void typeAndLogin(LoginActivity login, String phone, String password) {
+        ((TextView) login.findViewById(R.id.login_et_username)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
+        click(login.findViewById(R.id.login_btn_confirm));
     }
 
     /** Clicks a view and lets the main looper run (ButterKnife's click guard resets there). */

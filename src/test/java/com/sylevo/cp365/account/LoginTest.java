@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylevo.cp365.AppTestBase;
@@ -22,24 +20,10 @@ import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J01 log in with phone and password, J05 cancel the patient-side account that holds the phone. */
 public class LoginTest extends AppTestBase {
-
-    static LoginActivity openLogin() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        return awaitStarted(LoginActivity.class);
-    }
-
-    static void typeAndLogin(LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        click(login.findViewById(R.id.login_btn_confirm));
-    }
 
     @Test
     public void loginStoresAccountSessionAndTokenAndOpensMain() {

@@ -1,7 +1,5 @@
 package com.sylevo.cp365.account;
 
-import static com.sylevo.cp365.account.LoginTest.openLogin;
-import static com.sylevo.cp365.account.LoginTest.typeAndLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,6 +1,5 @@
 package com.sylevo.cp365.account;
 
-import static com.sylevo.cp365.account.LoginTest.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import backend.BackendServer;
+
 /** J22 and J23: an escort quotes for or accepts an accompany order; the home feed refreshes after. */
 public class AccompanyOrderTest extends AppTestBase {
 
@@ -77,6 +79,17 @@ public class AccompanyOrderTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The escort opens the quote screen of O1004, made an order to quote for (orderType 1), from her home feed. */
+    static PzOfferActivity openQuote(BackendServer server) {
+        createdMinutesAgo(server, "O1004", 3);
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("orderType", "1"));
+        MainActivity main = login("13800000003", "peizhen123");
+        row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select).performClick();
+        PzOfferActivity offer = awaitStarted(PzOfferActivity.class);
+        await(() -> screenText(offer).contains("北京协和医院"));
+        return offer;
     }
 
     /** The picker's first day (today or the next), from 08:00, replaced the order's own time. */
@@ -148,12 +161,7 @@ public class AccompanyOrderTest extends AppTestBase {
     /** J22: an order whose date is fixed offers no time change. */
     @Test
     public void aFixedDateOrderOffersNoTimeChange() {
-        createdMinutesAgo(server, "O1004", 3);
-        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("orderType", "1"));
-        MainActivity main = login("13800000003", "peizhen123");
-        row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select).performClick();
-        PzOfferActivity offer = awaitStarted(PzOfferActivity.class);
-        await(() -> screenText(offer).contains("北京协和医院"));
+        PzOfferActivity offer = openQuote(server);
         assertFalse(offer.findViewById(R.id.modify_time).isShown());
     }
 }

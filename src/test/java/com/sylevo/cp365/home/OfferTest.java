@@ -64,12 +64,7 @@ public class OfferTest extends AppTestBase {
 
     @Test
     public void escortQuotesADecimalPrice() {
-        createdMinutesAgo(server, "O1004", 3);
-        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().addProperty("orderType", "1"));
-        MainActivity main = login("13800000003", "peizhen123");
-        row(main, "全程陪诊").findViewById(R.id.tv_qiangyue_select).performClick();
-        PzOfferActivity offer = awaitStarted(PzOfferActivity.class);
-        await(() -> screenText(offer).contains("北京协和医院"));
+        PzOfferActivity offer = AccompanyOrderTest.openQuote(server);
         type((EditText) offer.findViewById(R.id.offer_edit), "180.5");
         offer.findViewById(R.id.qiangyue).performClick();
         AccompanyOrderTest.alarmShown().findViewById(R.id.alarm_dialog_ok).performClick();
