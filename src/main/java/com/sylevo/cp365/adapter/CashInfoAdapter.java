@@ -63,8 +63,8 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Holds the year of the most recently bound row, so whether a header shows depends on the
-     * order rows are bound in. The initial "year" never equals a parsed year.
+     * Holds the year of the row before the one being bound, read from the list, so whether a
+     * header shows does not depend on bind order. The initial "year" never equals a parsed year.
      */
     String year = "year";
     String draworderid = "";
@@ -91,14 +91,18 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String date_hour = "";
 
         // Fixed offsets assume a "yyyy-MM-dd HH:mm..." layout: 0–4 gives the year, 5–10 gives
-        // "MM-dd", 11–16 gives "HH:mm". A null, empty or 16-character-or-shorter time leaves all
+        // "MM-dd", 11–16 gives "HH:mm". A null, empty or under-16-character time leaves all
         // three blank.
-        if (!TextUtils.isEmpty(info.getTime()) && info.getTime().length() > 16) {
+        if (!TextUtils.isEmpty(info.getTime()) && info.getTime().length() >= 16) {
               date_year = info.getTime().substring(0, 4);
               date_month = info.getTime().substring(5, 10);
               date_hour = info.getTime().substring(11, 16);
         }
 
+        if (position > 0) {
+            String prevTime = mlist.get(position - 1).getTime();
+            year = (!TextUtils.isEmpty(prevTime) && prevTime.length() >= 16) ? prevTime.substring(0, 4) : "";
+        }
         if (!(year).equals(date_year)) {
             year = date_year;
             viewHolder.time_year_ll.setVisibility(View.VISIBLE);
@@ -117,7 +121,7 @@ public class CashInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         // The first row always shows the year block, with the icon in place of the year text and
-        // the line hidden. It also resets year so the next row compares against this one.
+        // the line hidden. It also sets year to this row's year.
         if (position == 0) {
             year = date_year;
             viewHolder.time_year_ll.setVisibility(View.VISIBLE);
