@@ -29,8 +29,8 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     Context mContext;
     public LayoutInflater mInflater;
     /**
-     * Year of the most recently bound row, carried across onBindViewHolder calls. Which rows get a
-     * year header therefore depends on the order in which rows are bound.
+     * Year of the row before the one being bound, set in onBindViewHolder. Which rows get a year
+     * header depends only on the list contents, not on the order in which rows are bound.
      */
     String year = "year";
 
@@ -81,15 +81,16 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String date_month = "";
         String date_hour = "";
         // Expects a "yyyy-MM-dd HH:mm..." layout: chars 0–4 give the year, 5–10 "MM-dd" and 11–16
-        // "HH:mm". A string of 16 chars or fewer leaves all three parts empty.
-        if (!TextUtils.isEmpty(info.getOperateDate()) &&  info.getOperateDate().length() > 16){
+        // "HH:mm". A string of fewer than 16 chars leaves all three parts empty.
+        if (!TextUtils.isEmpty(info.getOperateDate()) &&  info.getOperateDate().length() >= 16){
             date_year =  info.getOperateDate().substring(0,4);
             date_month =  info.getOperateDate().substring(5, 10);
             date_hour =  info.getOperateDate().substring(11, 16);
         }
 
-        // When the year differs from the last bound row, the header shows the year text and its
+        // When the year differs from the previous row, the header shows the year text and its
         // top line.
+        year = position > 0 ? yearOf(mlist.get(position - 1)) : "year";
         if (!year.equals(date_year)){
             year = date_year;
             myHolder.time_year_ll.setVisibility(View.VISIBLE);
@@ -139,6 +140,11 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemCount() {
         return mlist.size();
 
+    }
+
+    private String yearOf(MyAccountData.ListBean bean) {
+        String date = bean.getOperateDate();
+        return !TextUtils.isEmpty(date) && date.length() >= 16 ? date.substring(0, 4) : "";
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
