@@ -347,6 +347,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        holder.make_appointment_tv_create_time.setText("");
         // Branch order matters. "005"/"006", "004" and "008"/"009" are tested before type, so
         // those IDs ignore type entirely. The "0".equals(type) branch and the final else only
         // handle IDs not matched earlier, such as "002", "003" and "007".
@@ -358,6 +359,10 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                     // Group-0 rows hide the tip and ll3 and clear the price, because a recycled
                     // holder may still carry a yy row's values.
                     holder.service_specialtip.setVisibility(View.GONE);
+                    holder.line_two.setVisibility(View.GONE);
+                    holder.department1.setVisibility(View.GONE);
+                    holder.department2.setVisibility(View.GONE);
+                    holder.doctor_name.setVisibility(View.GONE);
                     holder.ll3.setVisibility(View.GONE);
                     holder.make_appointment_tv_service_price.setText("");
                     // Children exist only while the list is non-empty, so this guard does not
@@ -527,6 +532,10 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                 holder.img_dashang.setVisibility(View.GONE);
                 if (groupPosition == 0) {
                     holder.service_specialtip.setVisibility(View.GONE);
+                    holder.line_two.setVisibility(View.GONE);
+                    holder.department1.setVisibility(View.GONE);
+                    holder.department2.setVisibility(View.GONE);
+                    holder.doctor_name.setVisibility(View.GONE);
                     holder.ll3.setVisibility(View.GONE);
                     holder.make_appointment_tv_service_price.setText("");
                     if (wzList.size() > 0) {
