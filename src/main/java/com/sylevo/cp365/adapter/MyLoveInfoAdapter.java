@@ -50,8 +50,8 @@ public class MyLoveInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String date_year = "";
         String date_hour = "";
         // Assumes a "yyyy-MM-dd HH:mm..." layout: the first 10 chars give the date and chars 11–16
-        // the time. An empty string or one of 16 chars or fewer leaves both views blank.
-        if (!TextUtils.isEmpty(info.operationTime) &&  info.operationTime.length() > 16){
+        // the time. An empty string or one of fewer than 16 chars leaves both views blank.
+        if (!TextUtils.isEmpty(info.operationTime) &&  info.operationTime.length() >= 16){
             date_year =  info.operationTime.substring(0,10);
             date_hour =  info.operationTime.substring(11, 16);
         }
