@@ -120,6 +120,7 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
         });
         // Branch on account type. Each branch decides which optional views exist for that account,
         // and the status colouring after the branches applies to all of them.
+        viewHolder.make_appointment_tv_create_time.setText("");
         if ("001".equals(userPartId)) {
             viewHolder.tv_qiangyue_select.setVisibility(View.GONE);
             viewHolder.img_dashang.setVisibility(View.GONE);
@@ -447,6 +448,7 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                         }
                     }
                     viewHolder.item_make_appoint_tv_service_remarks.setText("");
+                    viewHolder.remarkTips.setText("");
                 }else {
                     // Hospital layout: the second line holds the doctor and patient, and
                     // department2 is shown while department1 stays hidden.
