@@ -3,7 +3,7 @@ package com.sylevo.cp365.caibodata;
 import java.io.Serializable;
 import java.util.List;
 
-public class InterrogationListItemData {
+public class InterrogationListItemData implements Serializable {
 
     /**
      * code : some text
