@@ -28,11 +28,11 @@ public class SelectServiceData {
 		try {
 			//将json数据变成jsonObject
 			JSONObject jsonObject = new JSONObject(json);
-			JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+			JSONObject jsonObject1 = jsonObject.getJSONObject("data");
 
 			if (jsonObject1.optJSONObject("title")==null){
 			}
-			JSONArray jsonArray = jsonObject1.optJSONArray("title");
+			JSONArray jsonArray = jsonObject1.getJSONArray("title");
 			for (int i=0;i<jsonArray.length();i++){
 				JSONObject jsonObject2 = jsonArray.optJSONObject(i);
 				HashMap<String, String> map = new HashMap<>();
