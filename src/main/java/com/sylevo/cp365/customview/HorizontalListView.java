@@ -91,6 +91,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (mSelected >= count) {
             mSelected = count - 1;
         }
+        if (mSelected >= 0) {
+            getChildAt(mSelected).setSelected(true);
+        }
         mCentrePending = true;
         requestLayout();
         invalidate();
@@ -157,12 +160,15 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         return getChildCount() == 0 ? 0 : scrollFor(getChildCount() - 1);
     }
 
-    /** The item whose centre is nearest the middle of the view, or whose area holds x. */
+    /** The item whose area holds x, else the one whose centre is nearest x. */
     private int itemAt(float contentX) {
         int best = INVALID_POSITION;
         float bestDistance = Float.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (contentX >= child.getLeft() && contentX < child.getRight()) {
+                return i;
+            }
             float d = Math.abs((child.getLeft() + child.getRight()) / 2f - contentX);
             if (d < bestDistance) {
                 bestDistance = d;
@@ -173,6 +179,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
 
     private void select(int position, boolean fromUser, boolean animate) {
+        if (getChildCount() > 0 && position >= getChildCount()) {
+            position = getChildCount() - 1;
+        }
         if (position < 0 || position >= getChildCount()) {
             mSelected = position;
             mCentrePending = true;
