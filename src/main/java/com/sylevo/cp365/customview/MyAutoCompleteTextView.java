@@ -86,7 +86,7 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// Without focus the icon is not drawn, and misVisiable keeps its last value.
+		// Without focus the icon is not drawn, and misVisiable is cleared.
 		if(mOnFocus){
 			if(getText().length()>0){
 				misVisiable=true;
@@ -95,6 +95,8 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
 			}else{
 				misVisiable=false;
 			}
+		}else{
+			misVisiable=false;
 		}
 		super.onDraw(canvas);
 	}
