@@ -108,7 +108,7 @@ public class SaveCallDialog extends BaseDialog{
                     // The cursor goes after the edited char. It moves forward past an inserted
                     // space when typing and back before it when deleting.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ')
+                    if (start < sb.length() && sb.charAt(start) == ' ')
                     {
                         if (before == 0)
                         {
@@ -127,7 +127,7 @@ public class SaveCallDialog extends BaseDialog{
                         }
                     }
                     saveCallMobileEt.setText(sb.toString());
-                    saveCallMobileEt.setSelection(index);
+                    saveCallMobileEt.setSelection(Math.min(index, sb.length()));
                 }
             }
 
