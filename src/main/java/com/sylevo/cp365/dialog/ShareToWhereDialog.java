@@ -381,7 +381,11 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                             InputStream in = new BufferedInputStream(url.openStream(), 1024);
                             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                             BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
-                            copy(in, out);
+                            try {
+                                copy(in, out);
+                            } finally {
+                                in.close();
+                            }
                             out.flush();
                             final byte[] data = dataStream.toByteArray();
                             // Each share overwrites this shared field.
@@ -410,7 +414,11 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                     InputStream in = new BufferedInputStream(url.openStream(), 1024);
                     final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                     BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
-                    copy(in, out);
+                    try {
+                        copy(in, out);
+                    } finally {
+                        in.close();
+                    }
                     out.flush();
                     final byte[] data = dataStream.toByteArray();
                     bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -442,7 +450,11 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                     InputStream in = new BufferedInputStream(url.openStream(), 1024);
                     final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                     BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
-                    copy(in, out);
+                    try {
+                        copy(in, out);
+                    } finally {
+                        in.close();
+                    }
                     out.flush();
                     final byte[] data = dataStream.toByteArray();
                     bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
