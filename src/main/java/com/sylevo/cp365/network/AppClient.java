@@ -178,7 +178,7 @@ public class AppClient {
     /**
      * Sends function with the parameters given as name, value, name, value ... and emits the answer as type.
      * The session id is read when the request goes out: when it is subscribed, once the last renewal of the
-     * session (getReLogin) has its answer.
+     * session (getReLogin) has its answer; a renewal waits for the one before it.
      */
     <T> Observable<T> call(String function, Class<T> type, Object... nameValuePairs) {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -189,7 +189,9 @@ public class AppClient {
         request.put("function", function);
         request.put("params", params);
         String data = gson.toJson(request);
-        return renewal.onErrorResumeNext(Observable.empty()).toList()
+        Observable<LoginData> previous = renewal;
+        return Observable.defer(() -> ("getReLogin".equals(function) ? previous : renewal)
+                        .onErrorResumeNext(Observable.<LoginData>empty()).toList())
                 .flatMap(renewed -> service.getCaiboResponse(sessionPath(), data, false))
                 .flatMap(body -> parse(function, text(body), type));
     }
