@@ -67,13 +67,13 @@ public class CaiboDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         LogUtils.LOGD(TAG, "upgrade from " + oldVersion + " to " + newVersion);
-        // The accounts table is dropped only for a jump of two or more versions, for example 3 to
-        // 5; a jump from 4 to 5 keeps it.
+        // The accounts table is dropped and made again only for a jump of two or more versions,
+        // for example 3 to 5; a jump from 4 to 5 keeps it with its rows.
         if (newVersion - oldVersion >= 2) {
             db.execSQL("DROP TABLE IF EXISTS " + Tables.ACCOUNT);
+            // Dropped rows are not carried over; onCreate starts the table empty.
+            onCreate(db);
         }
-        // Dropped rows are not carried over; onCreate starts the table empty.
-        onCreate(db);
 
     }
 }
