@@ -109,13 +109,13 @@ public class HuaweiPushRevicer extends PushReceiver {
                 notificationIntent.putExtra("packetId", "");
 
                 Date dt = new Date();
-                // Date.getYear() counts from 1900, getMonth() from 0, and getDay() gives the
-                // weekday; %2d pads with spaces, not zeros.
+                // Date.getYear() counts from 1900 and getMonth() from 0, hence the offsets, and
+                // getDate() gives the day of the month; %2d pads with spaces, not zeros.
                 String strDate = String.format(
                         "%4d-%2d-%2d %2d:%2d:%2d",
-                        dt.getYear(),
-                        dt.getMonth(),
-                        dt.getDay(),
+                        dt.getYear() + 1900,
+                        dt.getMonth() + 1,
+                        dt.getDate(),
                         dt.getHours(),
                         dt.getMinutes(),
                         dt.getSeconds()
@@ -151,12 +151,15 @@ public class HuaweiPushRevicer extends PushReceiver {
 
                 try {
                     json = new Gson();
-                    // The uri field is itself parsed as JSON; malformed JSON or a non-integer
-                    // unreadMessages is only printed and leaves the badge as it was.
+                    // The uri field is itself parsed as JSON; unreadMessages is read as a JSON
+                    // number or as integer text. Malformed JSON or other text is only printed and
+                    // leaves the badge as it was.
                     para = json.fromJson(notificationUri, HashMap.class);
                     if (para.get("unreadMessages") != null) {
                         String body = para.get("unreadMessages").toString();
-                        int numBadge = Integer.parseInt(body);
+                        int numBadge = para.get("unreadMessages") instanceof Number
+                                ? ((Number) para.get("unreadMessages")).intValue()
+                                : Integer.parseInt(body);
                         ShortcutBadger.applyCount(context, numBadge);
                     }
 
@@ -182,9 +185,9 @@ public class HuaweiPushRevicer extends PushReceiver {
             Date dt = new Date();
             String strDate = String.format(
                     "%4d-%2d-%2d %2d:%2d:%2d",
-                    dt.getYear(),
-                    dt.getMonth(),
-                    dt.getDay(),
+                    dt.getYear() + 1900,
+                    dt.getMonth() + 1,
+                    dt.getDate(),
                     dt.getHours(),
                     dt.getMinutes(),
                     dt.getSeconds()
