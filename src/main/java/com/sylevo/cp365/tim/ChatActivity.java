@@ -76,6 +76,7 @@ public class ChatActivity extends BaseActivity {
         conversation.getMessage(100, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                showToast("加载失败");
             }
 
             @Override
@@ -96,6 +97,9 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void show(TIMMessage msg) {
+        if (!(msg.getElement(0) instanceof TIMTextElem)) {
+            return;
+        }
         messages.add(((TIMTextElem) msg.getElement(0)).getText());
         adapter.notifyDataSetChanged();
         chatList.setSelection(messages.size() - 1);
