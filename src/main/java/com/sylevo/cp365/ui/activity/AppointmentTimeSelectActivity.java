@@ -249,7 +249,7 @@ public class AppointmentTimeSelectActivity extends Activity {
 
             long start_time = 0;
             try {
-                start_time = new SimpleDateFormat("yyyy年MM月dd日 E").parse(s).getTime();
+                start_time = new SimpleDateFormat("yyyy年MM月dd日").parse(s).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -488,11 +488,14 @@ public class AppointmentTimeSelectActivity extends Activity {
             SimpleDateFormat sdf = new SimpleDateFormat("HH");
             String hour = sdf.format(new Date());
             int cur_hour = Integer.valueOf(hour);
-            // For today, an hour not in the future becomes the next hour, wrapping to "00:00"
-            // after 23. At 14:20, picking "10:00" jumps to "15:00".
+            // For today, an hour not in the future becomes the next hour, wrapping to "00:00" of
+            // the next day after 23. At 14:20, picking "10:00" jumps to "15:00".
             if (firstColumIndex == 0&&cur_hour>=secondColumIndex) {
                 secondColumIndex = cur_hour +1;
-                if (secondColumIndex>23) secondColumIndex = 0;
+                if (secondColumIndex>23) {
+                    secondColumIndex = 0;
+                    firstColum = options1.get(1);
+                }
                 mPickerUI.mPickerUIListView2.getPickerUIAdapter().handleSelectEvent(secondColumIndex+2);
                 mPickerUI.mPickerUIListView2.smoothScrollToPosition(secondColumIndex+2);
                 mPickerUI.mPickerUIListView2.setSelection(secondColumIndex);
