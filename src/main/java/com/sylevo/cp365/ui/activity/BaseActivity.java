@@ -87,8 +87,7 @@ import rx.subscriptions.CompositeSubscription;
 public class BaseActivity extends AppCompatActivity {
     private static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
     /**
-     * Holds the most recently resumed instance; onEvent in every registered activity reads this
-     * one shared value.
+     * Holds the most recently resumed instance.
      */
     protected static BaseActivity currActivity = null;
 
@@ -329,7 +328,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Shows the panel only when the layout has one, and then expects tvRefresh to exist too.
-     * Tapping refresh resubscribes the same observable with the same callbacks.
+     * Tapping refresh hides the panel and resubscribes the same observable with the same callbacks.
      */
     public <T> void handleNetworkError(Throwable throwable, final Observable<T> observable, final Action1<T> successAction, final Action1<Throwable> errorAction) {
         if (ll_network_error != null) {
@@ -337,6 +336,7 @@ public class BaseActivity extends AppCompatActivity {
             tvRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    ll_network_error.setVisibility(View.GONE);
                     bindObservable(observable, successAction, errorAction);
                 }
             });
@@ -355,7 +355,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /////// 相应退出事件。公共方法写在这里
     public void onEvent(CloseActivityEvent event) {
-        if (!(currActivity instanceof LoginActivity)) {
+        if (!(this instanceof LoginActivity)) {
             this.finish();
         }
     }
