@@ -46,6 +46,7 @@ import rx.functions.Action1;
 
 public class BoundPhoneActivity extends BaseActivity {
     CountDownTimer timer;
+    boolean isCounting = false;
     String registerType = "3";
     @Bind(R.id.register_callphone_ll)
     LinearLayout register_callphone_ll;//普通注册的客服电话
@@ -140,8 +141,8 @@ public class BoundPhoneActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                //判断手机号为11位有效数字，解锁获取验证码按钮
-                if (s.length() == 11) {
+                //判断手机号为11位有效数字且不在倒计时中，解锁获取验证码按钮
+                if (s.length() == 11 && !isCounting) {
                     registerGetconfirmcode.setEnabled(true);
                 } else {
                     registerGetconfirmcode.setEnabled(false);
@@ -384,6 +385,10 @@ public class BoundPhoneActivity extends BaseActivity {
     }
 
     private void startCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        isCounting = true;
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
@@ -394,11 +399,20 @@ public class BoundPhoneActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 registerGetconfirmcode.setEnabled(true);
                 registerGetconfirmcode.setText("获取验证码");
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.register_callphone_ll)
