@@ -78,6 +78,16 @@ public class CCMyAccountActivity extends BaseActivity {
         doGetMyAccountDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.my_account_detail_btn)
     public void goToMyAccountDetail() {
         Intent intent = new Intent(mContext, CCMyAccountDetailActivity.class);
@@ -265,7 +275,7 @@ public class CCMyAccountActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
         @Override
