@@ -97,6 +97,7 @@ public class CCMyAccountDetailActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             showToast(myAccountData.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(CCMyAccountDetailActivity.this) {
