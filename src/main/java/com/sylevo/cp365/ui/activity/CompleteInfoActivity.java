@@ -205,9 +205,10 @@ public class CompleteInfoActivity extends BaseActivity {
         if (!StringUtil.checkNull(CaiboSetting.getStringAttr(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, ""))) {
             setPicUrlList(jsonToList(CaiboSetting.getStringAttr(this, "completeinfozhichengpic" + CaiboApp.getInstance().getCurrentAccount().userId, "")));
         }
-        if (verifyUserInfoMap.size() > 1 && verifyUserInfoMap.get("userId").equals(CaiboApp.getInstance().getCurrentAccount().userId)) {
-            String jsonString = CaiboSetting.getStringAttr(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
-            verifyUserInfoMap = jsonToMap(jsonString);
+        String jsonString = CaiboSetting.getStringAttr(this, "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, "");
+        HashMap<String, String> savedMap = jsonToMap(jsonString);
+        if (savedMap != null && savedMap.size() > 1 && CaiboApp.getInstance().getCurrentAccount().userId.equals(savedMap.get("userId"))) {
+            verifyUserInfoMap = savedMap;
         }
         // Location starts here because step 3 refuses to submit until province and city are known.
         initMap();
@@ -805,7 +806,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     completeinfocitytv.setText(city);
                 } else {
                     // The reverse geocode result arrives later through the listener below.
-                    GeoCoder mSearch = GeoCoder.newInstance();
+                    final GeoCoder mSearch = GeoCoder.newInstance();
                     ReverseGeoCodeOption option = new ReverseGeoCodeOption();
                     option.location(new LatLng(location.getLatitude(), location.getLongitude()));
                     mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -816,7 +817,11 @@ public class CompleteInfoActivity extends BaseActivity {
 
                         @Override
                         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                            ReverseGeoCodeResult.AddressComponent addDetails = reverseGeoCodeResult.getAddressDetail();
+                            mSearch.destroy();
+                            ReverseGeoCodeResult.AddressComponent addDetails = reverseGeoCodeResult == null ? null : reverseGeoCodeResult.getAddressDetail();
+                            if (addDetails == null) {
+                                return;
+                            }
                             // city_code is not set on this path, so the stored CITYCODE is
                             // whatever an earlier fix left. An empty city or province here keeps
                             // step 3 blocked.
