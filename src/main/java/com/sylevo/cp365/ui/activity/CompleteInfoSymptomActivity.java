@@ -248,7 +248,7 @@ public class CompleteInfoSymptomActivity extends BaseActivity {
                                     otherSymptom.get(position).isCheck = false;
                                     otherCount--;
                                 } else {
-                                    if (otherCount + commCount >= 20) {
+                                    if (otherCount + commCount >= 20 && 20 - commCount != 1) {
                                         showToast("症状最多可选20个");
                                         return true;
                                     } else {
@@ -264,6 +264,7 @@ public class CompleteInfoSymptomActivity extends BaseActivity {
                                             SymptomData.DataEntity otherSymptomEntity = otherSymptom.get(i);
                                             if (otherSymptomEntity.isCheck) {
                                                 otherSymptomEntity.isCheck = false;
+                                                otherCount--;
                                             }
                                         }
                                     }
