@@ -157,12 +157,12 @@ public class CompletePersonalInfoActivity extends BaseActivity {
      */
     private void summitData() {
         // Name and ID card come from the read-only view when it has text, otherwise from the edit
-        // box. Sex comes from the shown label, not the sex field, so any text other than "男",
-        // including none, is sent as "1".
+        // box. Sex comes from the shown label, not the sex field, so an empty label is sent as
+        // empty and any other text than "男" is sent as "1".
         bindObservable(mAppClient.verifyUserInfo(CaiboApp.getInstance().getCurrentAccount().userId,
                 TextUtils.isEmpty(nurse_name_tv.getText().toString().trim()) ? nurse_name_et.getText().toString().trim() : nurse_name_tv.getText().toString().trim(),
                 TextUtils.isEmpty(nurse_idcard_tv.getText().toString().trim()) ? nurse_idcard_et.getText().toString().trim() : nurse_idcard_tv.getText().toString().trim(),
-                nurse_sex_tv.getText().toString().trim().equals("男") ? "0" : "1",
+                TextUtils.isEmpty(nurse_sex_tv.getText().toString().trim()) ? "" : nurse_sex_tv.getText().toString().trim().equals("男") ? "0" : "1",
                 "",
                 "002",
                 "",
@@ -385,7 +385,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                             tv_nurse_age.setVisibility(View.VISIBLE);
                             tv_nurse_age.setText(userInfo.getAge());
 
-                        } else if (!StringUtil.checkNull(userInfo.getIdCardNo())) {
+                        } else if (!StringUtil.checkNull(idCard)) {
                             int age = StringUtil.getAgeByIDCard(idCard);
                             nurse_age_et.setVisibility(View.GONE);
                             tv_nurse_age.setVisibility(View.VISIBLE);
@@ -397,6 +397,8 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                         }
 
                         if (!StringUtil.checkNull(userInfo.getProvince())) {
+                            // Rebuilt from the server pair when the profile has a province, so the
+                            // next-step check sees whatever the server holds.
                             provinceCity = userInfo.getProvince() + "_" + userInfo.getCity();
                             nurse_province_tv.setText(userInfo.getProvince());
 
@@ -404,9 +406,6 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                         if (!StringUtil.checkNull(userInfo.getCity())) {
                             nurse_city_tv.setText(userInfo.getCity());
                         }
-                        // Rebuilt from the server pair every time a profile arrives, so the
-                        // next-step check sees whatever the server holds.
-                        provinceCity = userInfo.getProvince() + "_" + userInfo.getCity();
                     }
                 } else {
                     showToast(userInfoDetailData.getMessage());
@@ -447,7 +446,9 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                     province = provinceData.get(index);
                     nurse_province_tv.setText(provinceData.get(index));
                     nurse_city_tv.setText("");
-                    // Changing province discards the previous city list and clears the city label.
+                    city = "";
+                    provinceCity = "";
+                    // Changing province discards the previous city list, city choice and city label.
                     cityData.clear();
                     // Municipalities use the province name itself as their only city
                     if (!(TextUtils.equals("北京", cityList.getCityList().get(index).getProvinceName())
