@@ -455,15 +455,17 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                     currentDayIndex = day1;
                     // Picker indices are zero-based, so one is added and values below 10 get a
                     // leading zero. Month index 2 gives "03", and day index 9 gives "10".
-                    practiceStart = year.replace("年", "") + "-" +
+                    String picked = year.replace("年", "") + "-" +
                             ((month1 < 9) ? ("0" + (month1 + 1)) : (month1 + 1)) +
                             "-" + ((day1 < 9) ? ("0" + (day1 + 1)) : (day1 + 1));
-                    // A true result is treated as a future date and rejected. The label and
-                    // practice years then stay as they were, while practiceStart already holds the
-                    // new value.
-                    if (DateUtil.timeCompare(practiceStart + " 00:00:00")) {
+                    // A true result is treated as a future date and rejected. The label,
+                    // practice years and practiceStart then stay as they were.
+                    if (!isValidDay(year, month1, day1)) {
+                        showToast("请选择有效的日期");
+                    } else if (DateUtil.timeCompare(picked + " 00:00:00")) {
                         showToast("不能选择未来的日期");
                     } else {
+                        practiceStart = picked;
                         nurse_zhiye_date_tv.setText(practiceStart + "日");
                         // practiceYears only feeds the label; summitData does not send it.
                         practiceYears = "" + StringUtil.getYearsByDate(year.replace("年", ""), month.replace("月", ""), day.replace("日", ""));
@@ -486,23 +488,33 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                     futreYearIndex = year1;
                     currentMonthIndex = month1;
                     currentDayIndex = day1;
-                    practiceEnd = year.replace("年", "") + "-" +
+                    String picked = year.replace("年", "") + "-" +
                             ((month1 < 9) ? ("0" + (month1 + 1)) : (month1 + 1)) +
                             "-" + ((day1 < 9) ? ("0" + (day1 + 1)) : (day1 + 1));
                     // Two checks apply here. The single-argument compare must report the expiry as
-                    // future, and the start-against-end compare must be false. Only then is the
-                    // label updated; practiceEnd holds the picked value either way.
-                    if (!DateUtil.timeCompare(practiceEnd + " 00:00:00")) {
+                    // future, and the start-against-end compare must be false. Only then are the
+                    // label and practiceEnd updated.
+                    if (!isValidDay(year, month1, day1)) {
+                        showToast("请选择有效的日期");
+                    } else if (!DateUtil.timeCompare(picked + " 00:00:00")) {
                         showToast("执业证已过期");
-                    } else if (DateUtil.timeCompare(practiceStart + " 00:00:00", practiceEnd + " 00:00:00")) {
+                    } else if (DateUtil.timeCompare(practiceStart + " 00:00:00", picked + " 00:00:00")) {
                         showToast("请正确填写有效期");
                     } else {
+                        practiceEnd = picked;
                         nurse_regist_date_tv.setText(practiceEnd + "日");
                     }
                     LogUtils.LOGD("practiceEnd", practiceEnd);
                 }
                 break;
         }
+    }
+
+    private boolean isValidDay(String year, int monthIndex, int dayIndex) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
+        return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public void initTimeData() {
@@ -534,41 +546,9 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
         for (int i = 1; i <= 12; i++){
             MonthTimeList.add(i + "月");
         }
-        int day = 0;
-        boolean leayyear = false;
-        // Gregorian rule: a leap year is divisible by 4 but not by 100, or is divisible by 400.
-        if (((this.currentYear % 4 == 0) && (this.currentYear % 100 != 0)) ||
-                (this.currentYear % 400 == 0)) {
-            leayyear = true;
-        }
-        // The day count follows the current month when the lists are built, not the month picked
-        // on the wheel.
-        switch (this.currentMonth)
-        {
-            case 1:
-            case 3:
-            case 5:
-            case 7:
-            case 8:
-            case 10:
-            case 12:
-                day = 31;
-                break;
-            case 4:
-            case 6:
-            case 9:
-            case 11:
-                day = 30;
-                break;
-            case 2:
-                if (leayyear) {
-                    day = 29;
-                } else {
-                    day = 28;
-                }
-                break;
-        }
-        for (int i = 1; i <= day; i++) {
+        // The wheel lists all 31 days; a day past the end of the picked month is rejected when
+        // the picker result comes back.
+        for (int i = 1; i <= 31; i++) {
             DayTimeList.add(i + "日");
         }
     }
