@@ -596,6 +596,7 @@ public class ConsultationDetailActivity extends BaseActivity {
         super.onDestroy();
         mediaPlayer.stop();
         if (mediaPlayer!=null){
+        mediaPlayer.release();
         mediaPlayer = null;
         }
     }
