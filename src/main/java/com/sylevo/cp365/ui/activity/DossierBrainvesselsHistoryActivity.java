@@ -51,6 +51,11 @@ public class DossierBrainvesselsHistoryActivity extends BaseActivity{
     int pageNo = 1;
 
     /**
+     * Bumped by every refresh so that a load-more reply requested before it is dropped.
+     */
+    int refreshGeneration = 0;
+
+    /**
      * Backing list for MyAdapter. A refresh replaces its contents and load-more appends to them.
      */
     ArrayList<HealthMonitorData.DataBean.MonitorDataBean> mListData = new ArrayList<>();
@@ -137,6 +142,7 @@ public class DossierBrainvesselsHistoryActivity extends BaseActivity{
     private void refreshData(){
         // A refresh always restarts at page 1 with a page size of 20.
         pageNo = 1;
+        refreshGeneration++;
         bindObservable(mAppClient.getHealthMonitorData("",monitorId,patientInfoId,"","",pageNo +"","20",patientUserId,orderId),
                 new Action1<HealthMonitorData>() {
                     @Override
@@ -145,12 +151,12 @@ public class DossierBrainvesselsHistoryActivity extends BaseActivity{
                         // stops on a code other than "0000".
                         mPtrFrameLayout.refreshComplete();
                         if(healthMonitorData.getCode().equals("0000")){
-                            // An empty first page leaves the rows already on screen in place.
+                            // An empty first page clears the rows already on screen.
+                            mListData.clear();
                             if(healthMonitorData.getData().getMonitorData().size()>0){
-                                mListData.clear();
                                 mListData.addAll(healthMonitorData.getData().getMonitorData());
-                                mAdapter.notifyDataSetChanged();
                             }
+                            mAdapter.notifyDataSetChanged();
                             // A page shorter than 20 ends paging. For example, 20 rows keeps
                             // load-more on, while 13 rows turns it off.
                             mRecyclerViewUtil.onLoadComplete(healthMonitorData.getData().getMonitorData().size()<20);
@@ -168,10 +174,14 @@ public class DossierBrainvesselsHistoryActivity extends BaseActivity{
     private void loadMoreData(){
         // Requests pageNo + 1 without moving pageNo. The counter advances only once rows arrive,
         // so a failed or empty request retries the same page next time.
+        final int generation = refreshGeneration;
         bindObservable(mAppClient.getHealthMonitorData("",monitorId,patientInfoId,"","",(pageNo+1) +"","20",patientUserId,orderId),
                 new Action1<HealthMonitorData>() {
                     @Override
                     public void call(HealthMonitorData healthMonitorData) {
+                        if(generation != refreshGeneration){
+                            return;
+                        }
                         if(healthMonitorData.getCode().equals("0000")){
                             if(healthMonitorData.getData().getMonitorData().size()>0){
                                 mListData.addAll(healthMonitorData.getData().getMonitorData());
@@ -179,6 +189,8 @@ public class DossierBrainvesselsHistoryActivity extends BaseActivity{
                                 pageNo++;
                             }
                             mRecyclerViewUtil.onLoadComplete(healthMonitorData.getData().getMonitorData().size()<20);
+                        }else{
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(this){
