@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -246,7 +247,7 @@ public class DossierUserInfoActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-
+                Toast.makeText(DossierUserInfoActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -269,8 +270,16 @@ public class DossierUserInfoActivity extends BaseActivity {
         if (!(TextUtils.isEmpty(mThisDatas.getHeight()) || TextUtils.isEmpty(mThisDatas.getWeight()) || mThisDatas.getHeight().equals("0") || mThisDatas.getWeight().equals("0"))) {
             // Height is entered in cm and converted to metres. For example, 170 cm and 65 kg give
             // 65 / 1.7² ≈ 22.5, which is healthy weight.
-            float height = Float.parseFloat(mThisDatas.getHeight()) / 100;
-            float weight = Float.parseFloat(mThisDatas.getWeight());
+            float height;
+            float weight;
+            try {
+                height = Float.parseFloat(mThisDatas.getHeight()) / 100;
+                weight = Float.parseFloat(mThisDatas.getWeight());
+            } catch (NumberFormatException e) {
+                mThisDatas.setBmi("");
+                bmiTv.setText("");
+                return;
+            }
             if (weight / (height * height) < 18.5) {
                 bmiStr = "轻体重";
             } else if (weight / (height * height) >= 18.5 && weight / (height * height) < 24) {
@@ -310,7 +319,7 @@ public class DossierUserInfoActivity extends BaseActivity {
 
         String whStr = "";
         //本地计算腰臀比,规定男性腰臀比小于0.9，女性腰臀比小于0.8
-        if (mThisDatas.getWhr().split("/").length >= 2) {
+        if (!TextUtils.isEmpty(mThisDatas.getWhr()) && mThisDatas.getWhr().split("/").length >= 2) {
             float wasit = Float.parseFloat(mThisDatas.getWhr().split("/")[0]);
             float hip = Float.parseFloat(mThisDatas.getWhr().split("/")[1]);
             if (mThisDatas.getSex().equals("1")) {
@@ -360,9 +369,9 @@ public class DossierUserInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The save is only sent when a patient user id was passed in. Its result is ignored, and
-        // the screen closes without waiting for it.
-        if (!TextUtils.isEmpty(patientUserId)) {
+        // The save is only sent when a patient user id was passed in and the patient data has
+        // loaded. Its result is ignored, and the screen closes without waiting for it.
+        if (!TextUtils.isEmpty(patientUserId) && !isFirstGetData) {
             //跳入档案详情点保存
             bindObservable(mAppClient.saveHomeCarePatientInfo(mThisDatas.getId(), mThisDatas.getReal_name(),
                     mThisDatas.getSex(), mThisDatas.getBirthday(), mThisDatas.getHeight(), mThisDatas.getWeight(),
