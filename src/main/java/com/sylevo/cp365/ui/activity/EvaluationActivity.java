@@ -309,9 +309,9 @@ public class EvaluationActivity extends BaseActivity {
                                 }
 
                                 int tag = Integer.parseInt(option_right_rg2.getTag().toString());
-                                EvaluationActivity.this.upData.get(tag).setReply(info + " " + options_bottom_et
-                                        .getText
-                                                ());
+                                String edit1 = options_bottom_et.getText().toString();
+                                EvaluationActivity.this.upData.get(tag).setReply(info + " " + (edit1.length() > 30 ?
+                                        edit1.substring(0, 30) : edit1));
 
                             }
                         });
@@ -348,7 +348,7 @@ public class EvaluationActivity extends BaseActivity {
 
                             @Override
                             public void afterTextChanged(Editable arg0) {
-                                String info = null;
+                                String info = "";
                                 if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()) {
                                     info = rg_2_option1.getText().toString();
                                 } else if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()) {
