@@ -47,6 +47,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
     String codeState = "";
 
     CountDownTimer timer;
+    boolean isCounting = false;
     RegisterYuyinDialog mDialog;
     private String reference="";
     AlarmDialog tipAlarmDialog;
@@ -69,7 +70,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() == 11) {
+                if (s.length() == 11 && !isCounting) {
                     findpwdconfirmBtnGetconfirmcode.setEnabled(true);
                 } else {
                     findpwdconfirmBtnGetconfirmcode.setEnabled(false);
@@ -278,6 +279,8 @@ public class FindPasswordConfirmActivity extends BaseActivity {
                                             }
                                         }, 200);
 
+                                   } else {
+                                        showToast(verifyCodeSendData.getMessage());
                                    }
                                 }
                             }, new ErrorAction(FindPasswordConfirmActivity.this){
@@ -334,6 +337,10 @@ public class FindPasswordConfirmActivity extends BaseActivity {
     }
 
     private void startCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        isCounting = true;
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -343,10 +350,19 @@ public class FindPasswordConfirmActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 findpwdconfirmBtnGetconfirmcode.setEnabled(true);
                 findpwdconfirmBtnGetconfirmcode.setText("获取验证码");
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
