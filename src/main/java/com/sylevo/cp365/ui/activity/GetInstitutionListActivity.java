@@ -160,8 +160,11 @@ public class GetInstitutionListActivity extends BaseActivity {
                         // cleared while the sort is running.
                         sortDataAsyncTask = new SortDataAsyncTask(GetInstitutionListActivity.this, mList);
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(institutionNameData.getMessage());
                 }
             }
