@@ -28,7 +28,7 @@ import com.sylevo.cp365.util.LogUtils;
  * created once and then hidden or shown, so its state survives tab switches.
  */
 public class HealthAssessmentArchiveActivity extends BaseActivity {
-    private static final String TAG = "DossierUserInfoActivity";
+    private static final String TAG = "HealthAssessmentArchiveActivity";
 
     @Bind(R.id.radiogroup_dossieruserinfo)
     RadioGroup mGroup;
@@ -90,6 +90,9 @@ public class HealthAssessmentArchiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_assessment_archive);
+        if (savedInstanceState != null) {
+            removeRestoredFragments();
+        }
 
         // Extras must be read before initView, because the first tab check in initView builds the
         // health record fragment from them.
@@ -103,6 +106,21 @@ public class HealthAssessmentArchiveActivity extends BaseActivity {
                 HealthAssessmentArchiveActivity.this.onBackPressed();
             }
         });
+    }
+
+    /**
+     * Drops the tab fragments the system restored, since initView builds and adds them again.
+     */
+    private void removeRestoredFragments() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Class<?>[] types = {HealthRecordFragment.class, EvaluationFragment.class, ScrollPicFragment.class};
+        for (Class<?> type : types) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(type.getName());
+            if (restored != null) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.commit();
     }
 
     private void initDatas() {
@@ -189,7 +207,7 @@ public class HealthAssessmentArchiveActivity extends BaseActivity {
 
             if (!fragment.isAdded()) {
                 LogUtils.LOGD(TAG, "add fragment " + fragment);
-                extraTransaction.add(R.id.dossier_content_fr, fragment);
+                extraTransaction.add(R.id.dossier_content_fr, fragment, fragment.getClass().getName());
             } else {
                 LogUtils.LOGD(TAG, "show fragment " + fragment);
                 extraTransaction.show(fragment);
