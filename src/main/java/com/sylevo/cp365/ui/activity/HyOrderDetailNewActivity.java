@@ -525,25 +525,40 @@ public class HyOrderDetailNewActivity extends BaseActivity {
                 netPath = url;
             }
             mediaPlayer.setDataSource(netPath);
-            // prepare() blocks until the source is ready, so start() follows on the same call from
-            // the click.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once; start() runs in the prepared callback.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    showToast("语音播放失败");
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            showToast("语音播放失败");
         } catch (SecurityException e) {
             e.printStackTrace();
+            showToast("语音播放失败");
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            showToast("语音播放失败");
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("语音播放失败");
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
+        mediaPlayer.release();
         if (mediaPlayer != null) mediaPlayer = null;
     }
 
