@@ -115,6 +115,12 @@ public abstract class AppTestBase {
         // Answers still on their way belong to this test's screens: let them land here, not in the
         // next test's toasts, dialogs and started screens.
         settle();
+        // Then they close, so that what they registered (a receiver) leaves with them.
+        for (Stage stage : new Stage[] {Stage.PAUSED, Stage.STOPPED}) {
+            for (Activity a : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            }
+        }
         server.stop();
         // Settings a test set (a position, a city, another server) must not reach the next test.
         System.getProperties().keySet().retainAll(properties.keySet());

@@ -45,10 +45,7 @@ public class WeChatCallbackTest extends AppTestBase {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
         answer(resp);
-        Intent sent = broadcasts().get(0);
-        assertEquals(LoginActivity.RECEIVER_ACTION, sent.getAction());
-        assertEquals("wx-code-1", sent.getStringExtra("code"));
-        assertEquals(app().getPackageName(), sent.getPackage());
+        assertTrue(broadcasts().isEmpty()); // the code is handed on inside the app only
         await(() -> ShadowDialog.getLatestDialog() instanceof MDProgressGifDialog && ShadowDialog.getLatestDialog().isShowing());
 
         answer(new SendAuth.Resp());

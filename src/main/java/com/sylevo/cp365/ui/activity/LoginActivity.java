@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -398,7 +399,7 @@ public class LoginActivity extends BaseActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(RECEIVER_ACTION);
-        mContext.registerReceiver(wechatAuthLoginReceiver, filter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(wechatAuthLoginReceiver, filter);
     }
 
     @OnClick(R.id.login_third_wechat)
@@ -448,6 +449,7 @@ public class LoginActivity extends BaseActivity {
             mQQAuth.login(this, "all", listener);
         } else {
             mQQAuth.logout(this);
+            mQQAuth.login(this, "all", new BaseUiListener());
         }
     }
 
@@ -557,7 +559,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if(wechatAuthLoginReceiver != null)
-            unregisterReceiver(wechatAuthLoginReceiver);
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(wechatAuthLoginReceiver);
         super.onDestroy();
     }
 
@@ -583,11 +585,13 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onError(UiError e) {
+            closeDialog();
             Toast.makeText(LoginActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel() {
+            closeDialog();
             Toast.makeText(LoginActivity.this, "cancel", Toast.LENGTH_SHORT).show();
         }
 
@@ -599,7 +603,7 @@ public class LoginActivity extends BaseActivity {
         protected String doInBackground(String... param) {
             String response = "";
             String code = param[0];
-            String url = System.getProperty("cp365.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+            String url = System.getProperty("cp365.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + Uri.encode(code) + "&grant_type=authorization_code";
             HttpGet httpGet = new HttpGet(url);
             httpGet.getParams().getParameter("true");
             HttpClient hc = new DefaultHttpClient();
@@ -610,13 +614,15 @@ public class LoginActivity extends BaseActivity {
                     HttpEntity he = ht.getEntity();
                     InputStream is = he.getContent();
                     BufferedReader br = new BufferedReader(new InputStreamReader(is));
-                    String readLine = null;
-                    while ((readLine = br.readLine()) != null) {
-                        response += readLine;
+                    try {
+                        String readLine = null;
+                        while ((readLine = br.readLine()) != null) {
+                            response += readLine;
+                        }
+                    } finally {
+                        is.close();
+                        br.close();
                     }
-
-                    is.close();
-                    br.close();
                 } else {
                     response = "error";
                 }
@@ -627,6 +633,8 @@ public class LoginActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 response = "exception";
+            } finally {
+                hc.getConnectionManager().shutdown();
             }
 
             return response;
@@ -644,7 +652,12 @@ public class LoginActivity extends BaseActivity {
                     doUnionLogin(openid,"0");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeDialog();
+                    showToast("微信登录失败");
                 }
+            } else {
+                closeDialog();
+                showToast("微信登录失败");
             }
         }
     }

@@ -3,6 +3,7 @@ package com.sylevo.o2o.health_care.provider.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -55,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 intent.setAction(receiverAction);
                 // Limits the login code broadcast to receivers inside this app.
                 intent.setPackage(getPackageName());
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
         }else {
             String result;
