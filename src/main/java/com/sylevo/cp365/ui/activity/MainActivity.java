@@ -342,6 +342,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             userId = CaiboApp.getInstance().getCurrentAccount().userId;
             userPartId = CaiboApp.getInstance().getCurrentAccount().userPartId;
         }
+        city_code = CaiboSetting.getStringAttr(this, "CITYCODE", "");
         getReLogin(); // a stored account (a third-party login has no session yet) signs in with its token
         getNewMessageNum();
 
@@ -723,6 +724,12 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
 
         if (event.getIntent().getBooleanExtra("isVoice", true)) {
             MediaPlayer mp = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alarm_notice));
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }
 
@@ -768,7 +775,9 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             try {
                 if (params.get("unreadMessages") != null) {
                     String number = params.get("unreadMessages").toString();
-                    int badgerCount = Integer.parseInt(number);
+                    int badgerCount = params.get("unreadMessages") instanceof Number
+                            ? ((Number) params.get("unreadMessages")).intValue()
+                            : Integer.parseInt(number);
                     boolean success = ShortcutBadger.applyCount(this, badgerCount);
                     EventBus.getDefault().post(new UpdateMessageEvent(badgerCount));
                     Log.i(TAG, "###############" + success + "+++++++++++" + badgerCount);
@@ -776,7 +785,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if (!TextUtils.isEmpty(params.get("popupId").toString()) && !params.get("popupId").toString().equals("0")) {
+            if (params.get("popupId") != null && !TextUtils.isEmpty(params.get("popupId").toString()) && !params.get("popupId").toString().equals("0")) {
                 if (!(params.get("jumpId") != null && params.get("jumpId").equals("12") && !isShowNotifyDialog)) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(currActivity)
                             .setTitle(title).setMessage(message)
@@ -1217,6 +1226,9 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         disconnectHuaweiPushClient();
     }
 
@@ -1355,10 +1367,13 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
 
     private String getIpAddress() {
         String ipAddress = "0.0.0.0";
-        if (TextUtils.isEmpty(getWifiIpAddress())) {
+        String wifiIpAddress = getWifiIpAddress();
+        if (TextUtils.isEmpty(wifiIpAddress) || wifiIpAddress.equals(ipAddress)) {
             String gprsIpAddress = getGprsIpAddress();
             if (!TextUtils.isEmpty(gprsIpAddress))
                 ipAddress = gprsIpAddress;
+        } else {
+            ipAddress = wifiIpAddress;
         }
         return ipAddress;
     }
