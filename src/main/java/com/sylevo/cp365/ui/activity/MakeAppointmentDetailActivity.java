@@ -1216,8 +1216,10 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -1225,8 +1227,8 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
     /**
      * Expects a relative path with at least five "/"-separated parts. The first four become
      * folders under WQQ/ on external storage, and the fifth is the file name. For example,
-     * "a/b/c/d/x.amr" maps to "<sd>/WQQ/a/b/c/d/x.amr". The local path is returned in both
-     * branches.
+     * "a/b/c/d/x.amr" maps to "<sd>/WQQ/a/b/c/d/x.amr". The clip is written there and the local
+     * path is returned.
      */
     public String downLoadMusic(String url) throws IOException {
         String[] array = url.split("/");
@@ -1238,22 +1240,33 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         String SDCard = "" + Environment.getExternalStorageDirectory();
         String pathName = SDCard + "/" + path + "/" + fileName;
         File file = new File(pathName);
-        InputStream is = conn.getInputStream();
-        if (file.exists()) {//如果对应的文件或者文件夹存在的话
-            OutputStream output = new FileOutputStream(file);//这里发现就直接写入到文件中了，实现边下载边写入的效果
+        if (!file.exists()) {//如果对应的文件或者文件夹不存在的话
+            System.out.println("exits");
+            // When the file does not exist yet, its folders and an empty file are created at the
+            // target path.
+            new File(SDCard + "/" + path).mkdirs();
+            file.createNewFile();//当判断相应的文件不存在，则连同文件夹一起创建出来
+        }
+        InputStream is = null;
+        OutputStream output = null;
+        try {
+            is = conn.getInputStream();
+            output = new FileOutputStream(file);//这里发现就直接写入到文件中了，实现边下载边写入的效果
             byte[] buffer = new byte[4 * 1024];
             int len = 0;
             while ((len = is.read(buffer)) != -1) {
                 output.write(buffer, 0, len);
             }
             output.flush();//将缓存区中的数据全部写出到文件
-            return pathName;
+        } finally {
+            if (output != null) {
+                output.close();
+            }
+            if (is != null) {
+                is.close();
+            }
+            conn.disconnect();
         }
-        System.out.println("exits");
-        // When the file does not exist yet, its folders and an empty file are created at the
-        // target path.
-        new File(SDCard + "/" + path).mkdirs();
-        file.createNewFile();//当判断相应的文件不存在，则连同文件夹一起创建出来
         return pathName;
     }
 
@@ -1265,7 +1278,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, uri);
             startActivityForResult(intent, REQEST_CODE_ALBUM);
             photoDialog.dismiss();
@@ -1326,7 +1339,8 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
 
     /**
      * Signature flow: a camera or gallery result opens the crop screen, and the crop result is
-     * displayed and uploaded. A missing camera or crop file ends the flow without a message.
+     * displayed and uploaded. A cancelled camera or crop screen, or a missing file, ends the flow
+     * without a message.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1373,7 +1387,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
         switch (requestCode) {
             case REQEST_CODE_CAMERA:
                 String fileName3 = CameraUtil.getRealFilePath();
-                if (new File(fileName3).exists()) {
+                if (resultCode == RESULT_OK && new File(fileName3).exists()) {
                     filePaths = fileName3;
                     Intent intent = new Intent(this, ClipHeadImgActivity.class);
                     intent.putExtra("PATH", fileName3);
@@ -1414,7 +1428,7 @@ public class MakeAppointmentDetailActivity extends BaseActivity implements View.
 
             case REQEST_CODE_CROP_RESULT:
                 String fileName4 = CropUtil.getRealFilePath();
-                if (new File(fileName4).exists()) {
+                if (resultCode == RESULT_OK && new File(fileName4).exists()) {
                     // The cropped file is shown right away as a local preview, before the upload
                     // finishes.
                     UniversalImageLoadTool.disPlay("file://" + fileName4, insert_sign_pic, R.drawable.m_testimg);
