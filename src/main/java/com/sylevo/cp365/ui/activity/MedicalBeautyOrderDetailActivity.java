@@ -184,7 +184,8 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     private Context mContext = this;
     /**
      * One player is shared by getMediaTime and play, so measuring a clip resets whatever is
-     * playing. onStop and onDestroy may set it to null, and both users recreate it when needed.
+     * playing. onStop, onResume and onDestroy may set it to null, and both users recreate it when
+     * needed.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
     /**
@@ -504,7 +505,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                         // short. If the dates differ, it shows "startDate--endDate". Values with
                         // no space in them show nothing.
                         if (!TextUtils.isEmpty(makeAppointmentDetailData.getData().getServiceTimeStart())
-                                && !TextUtils.isEmpty(makeAppointmentDetailData.getData().getServiceTimeStart())) {
+                                && !TextUtils.isEmpty(makeAppointmentDetailData.getData().getServiceTimeEnd())) {
                             String date_start = makeAppointmentDetailData.getData().getServiceTimeStart();
                             String date_end = makeAppointmentDetailData.getData().getServiceTimeEnd();
                             if (date_start.equals(date_end)) {
@@ -1007,7 +1008,8 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        handler.removeMessages(1);
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -1030,21 +1032,38 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         String pathName = SDCard + "/" + path + "/" + name;//文件存储路径
 
         File file = new File(pathName);
-        InputStream in = conn.getInputStream();
-        if (file.exists()) {
-            OutputStream out = new FileOutputStream(file);
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = conn.getInputStream();
+            if (!file.exists()) {
+                System.out.println("exits");
+                String dirName = SDCard + "/" + path;
+                File dir = new File(dirName);
+                dir.mkdirs();
+                file.createNewFile();
+            }
+            out = new FileOutputStream(file);
             byte buffer[] = new byte[4096];
             int length = 0;
             while ((length = in.read(buffer)) != -1) {
                 out.write(buffer, 0, length);
             }
             out.flush();
-        } else {
-            System.out.println("exits");
-            String dirName = SDCard + "/" + path;
-            File dir = new File(dirName);
-            dir.mkdirs();
-            file.createNewFile();
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } finally {
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
+            }
         }
 
         return pathName;
@@ -1063,7 +1082,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri imageUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent picIntent = new Intent(Intent.ACTION_PICK, imageUri);
             startActivityForResult(picIntent, REQEST_CODE_ALBUM);
             //浏览手机相册
@@ -1173,7 +1192,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
             case REQEST_CODE_CROP_RESULT:
                 String cropPhoto = CropUtil.getRealFilePath();
                 File cdf = new File(cropPhoto);
-                if (cdf.exists()) {
+                if (resultCode == RESULT_OK && cdf.exists()) {
                     if (cropPhoto != null) {
                         parameters.put("sma_image", cropPhoto);
                         filePaths = cropPhoto;
@@ -1264,6 +1283,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         super.onResume();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         // Fetches only after a detail load has set patientId.
         if (!TextUtils.isEmpty(patientId)) {
