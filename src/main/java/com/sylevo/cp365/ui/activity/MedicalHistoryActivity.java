@@ -113,6 +113,7 @@ public class MedicalHistoryActivity extends BaseActivity {
         RadioGroup mGroup;
         @Bind(R.id.medical_history_et)
         CCEditText etContent;
+        TextWatcher textWatcher;
 
         public MedicalHistoryHolder(View itemView) {
             super(itemView);
@@ -136,12 +137,17 @@ public class MedicalHistoryActivity extends BaseActivity {
             MedicalHistoryHolder holder = (MedicalHistoryHolder) rholder;
             holder.tvName.setText(mData.getData().get(position).getSubject());
             holder.etContent.setHint(mData.getData().get(position).getDefaultCont());
+            if (holder.textWatcher != null) {
+                holder.etContent.removeTextChangedListener(holder.textWatcher);
+            }
             holder.etContent.setText(mData.getData().get(position).getAnswerCont());
             // Every option except the last gets a right margin of 20 to space it from the next
             // one.
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 20, 0);
 
+            holder.mGroup.setOnCheckedChangeListener(null);
+            holder.mGroup.removeAllViews();
             if (mData.getData().get(position).getSelect().size() > 0) {
                 for (int i = 0; i < mData.getData().get(position).getSelect().size(); i++) {
                     RadioButton tempButton = new RadioButton(MedicalHistoryActivity.this);
@@ -173,7 +179,7 @@ public class MedicalHistoryActivity extends BaseActivity {
                     mData.getData().get(position).setAnswerSelect(tempButton.getTag() + "");
                 }
             });
-            holder.etContent.addTextChangedListener(new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +195,8 @@ public class MedicalHistoryActivity extends BaseActivity {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.etContent.addTextChangedListener(holder.textWatcher);
         }
 
         @Override
