@@ -463,13 +463,15 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
                         if (!TextUtils.isEmpty(nephAppointmentDetailData.getData().getGhHospitalRegFlow())) {
                             NoticeTv.setText(nephAppointmentDetailData.getData().getGhHospitalRegFlow());
                         }
-                        // The price gets "元" appended, so price "80" shows as "80元/次". An empty
-                        // price leaves only "/次".
+                        // The price gets "元" appended unless it already ends with it, so "80" and
+                        // "80元" both show as "80元/次". An empty price leaves only "/次".
                         String priceStr = "";
                         //费用
                         if (!TextUtils.isEmpty(nephAppointmentDetailData.getData().getPrice())) {
                             if (!nephAppointmentDetailData.getData().getPrice().endsWith("元")) {
                                 priceStr = nephAppointmentDetailData.getData().getPrice() + "元";
+                            } else {
+                                priceStr = nephAppointmentDetailData.getData().getPrice();
                             }
                         }
                         tvMakeAppointmentType.setText(nephAppointmentDetailData.getData().getService());
@@ -841,7 +843,8 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Same URL rule as getMediaTime. prepare() blocks until the media is ready, then playback
+     * Same URL rule as getMediaTime, except that an absolute local path is played as is.
+     * prepare() blocks until the media is ready, then playback
      * starts; errors are only logged.
      */
     final void play(String urlPath) {
@@ -853,7 +856,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
             // already has a source throws IllegalStateException.
             mediaPlayer.reset();
             String url = urlPath;
-            if (!urlPath.startsWith("http://")) {
+            if (!urlPath.startsWith("http://") && !urlPath.startsWith("/")) {
                 url = "http://file.media.example/" + urlPath;
             }
             mediaPlayer.setDataSource(url);
@@ -970,9 +973,11 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
 
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -995,24 +1000,34 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         String pathName = SDCard + "/" + path + "/" + fileName;//文件存储路径
 
         File file = new File(pathName);
-        InputStream input = conn.getInputStream();
-        if (file.exists()) {
-            OutputStream output = new FileOutputStream(file);
-            //读取大文件
-            byte[] buffer = new byte[4 * 1024];
-            int temp;
-            while ((temp = input.read(buffer)) != -1) {
-                output.write(buffer, 0, temp);
+        try {
+            InputStream input = conn.getInputStream();
+            try {
+                if (!file.exists()) {
+                    System.out.println("exits");
+                    String fileDir = SDCard + "/" + path;
+                    File dirfile = new File(fileDir);
+                    dirfile.mkdirs();
+                    file.createNewFile();
+                }
+                OutputStream output = new FileOutputStream(file);
+                try {
+                    //读取大文件
+                    byte[] buffer = new byte[4 * 1024];
+                    int temp;
+                    while ((temp = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, temp);
+                    }
+                    output.flush();
+                } finally {
+                    output.close();
+                }
+                return pathName;
+            } finally {
+                input.close();
             }
-            output.flush();
-            return pathName;
-        } else {
-            System.out.println("exits");
-            String fileDir = SDCard + "/" + path;
-            File dirfile = new File(fileDir);
-            dirfile.mkdirs();
-            file.createNewFile();
-            return pathName;
+        } finally {
+            conn.disconnect();
         }
     }
 
@@ -1022,7 +1037,7 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
         // branch matches.
         if (v.equals(mGalleryButton)) {
             //相册
-            Uri selectedImage = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri selectedImage = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent1 = new Intent(Intent.ACTION_PICK, selectedImage);
             startActivityForResult(intent1, REQEST_CODE_ALBUM);
             photoDialog.dismiss();
@@ -1168,8 +1183,8 @@ public class MedicallyExamOrderDetailActivity extends BaseActivity implements Vi
             case REQEST_CODE_CROP_RESULT:
                 {
                     String fileName4 = CropUtil.getRealFilePath();
-                    // The upload runs only if the crop wrote its file.
-                    if (new File(fileName4).exists()) {
+                    // The upload runs only if the crop screen returned RESULT_OK and wrote its file.
+                    if (resultCode == RESULT_OK && new File(fileName4).exists()) {
                         Hashtable<String, String> mHashMap = new Hashtable<String, String>();
                         if (fileName4 != null) {
                             mHashMap.put("sma_image", fileName4);
