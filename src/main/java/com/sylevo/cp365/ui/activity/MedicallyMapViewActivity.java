@@ -44,7 +44,7 @@ public class MedicallyMapViewActivity extends BaseActivity  implements OnGetGeoC
     String addressBottom = "";
     String address;
     String title = "";
-    String region;
+    String region = "";
     String mobile = "";//手机
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +133,7 @@ public class MedicallyMapViewActivity extends BaseActivity  implements OnGetGeoC
      */
     @Override
     protected void onDestroy() {
+        mSearch.destroy();
         mapView.onDestroy();
         mapView = null;
         super.onDestroy();
