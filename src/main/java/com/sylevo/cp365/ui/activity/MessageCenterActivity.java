@@ -146,8 +146,8 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 //下拉刷新先删除
                 if (!StringUtil.checkNull(dellist) && dellist.size() > 0) {
 
-                    // Each id gets its own request, and Link below does not wait for them. The
-                    // reload may therefore return before the deletes have been applied.
+                    // Each id gets its own request, and Link below does not wait for them, so
+                    // it leaves out the rows whose ids are in dellist.
                     for (int i = 0; i < dellist.size(); i++) {
                         delMessageItem(dellist.get(i));
                     }
@@ -317,6 +317,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        closeDialog();
                         showToast(throwable.getLocalizedMessage());
                     }
                 });
@@ -340,6 +341,11 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                         if (info.getCode().equals("0000")) {
                             mlist.clear();
                             mlist.addAll(info.getData());
+                            for (int i = mlist.size() - 1; i >= 0; i--) {
+                                if (dellist.contains(mlist.get(i).getMsg_id())) {
+                                    mlist.remove(i);
+                                }
+                            }
                             // A short page, e.g. 7 items when PAGECOUNT is 10, marks the end of
                             // the list.
                             mRecyclerViewUtil.onLoadComplete(info.getData().size() < PAGECOUNT);
@@ -402,6 +408,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                             mAdapter.notifyDataSetChanged();
                         } else {
                             showToast(info.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(this) {
