@@ -154,19 +154,19 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                         passWordStrong.setVisibility(View.INVISIBLE);
                     }
                 }
-                // While typing, only an upper-case or illegal-character result trims the last
-                // character and moves the cursor to the end. The other rules are checked only on
+                // While typing, only an upper-case or illegal-character result removes the offending
+                // characters and moves the cursor to the end. The other rules are checked only on
                 // submit.
                 if(!edittext.getText().toString().equals("")) {
                     int msg = doValidPassword(edittext.getText().toString());
                     if (msg == R.string.password_upper_case) {
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-                        edittext.setText(edittext.getText().toString().substring(0, edittext.getText().length() - 1));
+                        edittext.setText(edittext.getText().toString().replaceAll("[A-Z]", ""));
                         edittext.setSelection(edittext.getText().length());
                     }
                     if (msg == R.string.password_feifa) {
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-                        edittext.setText(edittext.getText().toString().substring(0, edittext.getText().length() - 1));
+                        edittext.setText(edittext.getText().toString().replaceAll("[^a-z0-9_]", ""));
                         edittext.setSelection(edittext.getText().length());
                     }
                 }
