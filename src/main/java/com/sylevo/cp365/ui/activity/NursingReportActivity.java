@@ -44,7 +44,7 @@ import rx.functions.Action1;
  * 护理报告
  */
 public class NursingReportActivity extends BaseActivity {
-    public static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
+    public static final String TAG = LogUtils.makeLogTag(NursingReportActivity.class);
     @Bind(R.id.include_recyclerview)
     RecyclerView mRecyclerView;
     NursingReportAdapter mAdapter;
