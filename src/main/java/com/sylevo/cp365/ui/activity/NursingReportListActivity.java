@@ -49,6 +49,8 @@ public class NursingReportListActivity extends BaseActivity{
     private String needReport = "";
 
     int pageNo = 1;
+    // Bumped by every refresh so that a load-more reply requested before it is dropped.
+    int refreshGeneration = 0;
     ArrayList<PatientNurseReportListData.DataBean.ReportListBean> mList = new ArrayList<>();
     private String patientId = "";
     private String orderId = "";
@@ -98,12 +100,14 @@ public class NursingReportListActivity extends BaseActivity{
 
     private void initData() {
         pageNo = 1;
+        refreshGeneration++;
         bindObservable(mAppClient.selectPatientNurseReportList(patientId,orderId,pageNo,PAGE_SIZE),new Action1<PatientNurseReportListData>() {
 
             @Override
             public void call(PatientNurseReportListData patientNurseReportListData) {
                 mPtrFrameLayout.refreshComplete();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (patientNurseReportListData.getCode().equals("0000")){
                     noMessageLl.setVisibility(View.GONE);
                     needReport = patientNurseReportListData.getData().getNeedReport();
@@ -130,15 +134,23 @@ public class NursingReportListActivity extends BaseActivity{
     }
 
     private void doLoadMoreData() {
+        final int generation = refreshGeneration;
         bindObservable(mAppClient.selectPatientNurseReportList(patientId,orderId,pageNo + 1,PAGE_SIZE),new Action1<PatientNurseReportListData>() {
 
             @Override
             public void call(PatientNurseReportListData patientNurseReportListData) {
+                if (generation != refreshGeneration){
+                    // A refresh does not end the loading state itself, so the dropped reply does.
+                    mRecyclerViewUtil.onLoadMoreFailed();
+                    return;
+                }
                 if (patientNurseReportListData.getCode().equals("0000")){
                     mList.addAll(patientNurseReportListData.getData().getReportList());
                     pageNo++;
                     mRecyclerViewUtil.onLoadComplete(patientNurseReportListData.getData().getReportList().size() < PAGE_SIZE);
                     mAdapter.notifyDataSetChanged();
+                }else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(NursingReportListActivity.this){
