@@ -573,8 +573,8 @@ public class OfferActivity extends BaseActivity {
         // having created the timer.
         timer.cancel();
         timer = null;
-        mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
