@@ -24,7 +24,6 @@ import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.CaiboSetting;
 
 import java.io.File;
-import java.io.IOException;
 
 import rx.functions.Action1;
 
@@ -59,7 +58,7 @@ public class PersonalAboutUsActivity extends BaseActivity{
 		setContentView(R.layout.activity_aboutus);
         ButterKnife.bind(this);
 		sid = "90001100030";
-        versionname = "1.96";
+        versionname = CaiboApp.getInstance().getVersionName();
         versionIdNew.setText(versionname);
         sessionIdNew.setText(sid);
         if (isPzAccount()){
@@ -150,11 +149,7 @@ public class PersonalAboutUsActivity extends BaseActivity{
                     if(downFile.exists()){
                         downFile.delete();
                     }else {
-                        try {
-                            downFile.createNewFile();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        fileDir.mkdirs();
                     }
 
                     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
