@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -49,6 +50,9 @@ public class PersonalFeedBackActivity extends BaseActivity implements View.OnCli
         mUserMobile = CaiboApp.getInstance().getCurrentAccount().userMobile;
         myFeedbackCommitBtn.setOnClickListener(this);
         mUserType = "0";
+        model = Build.MODEL;
+        release = Build.VERSION.RELEASE;
+        versionName = CaiboApp.getInstance().getVersionName();
         // Both settings default to "", so a missing value leaves a blank gap in the tip text.
         String mobile = CaiboSetting.getStringAttr(getApplicationContext(), "key_yydAdviseMobile", "");
         String email = CaiboSetting.getStringAttr(getApplicationContext(), "key_yydAdviseMail", "");
