@@ -149,12 +149,13 @@ public class PersonalMyAccountActivity extends BaseActivity {
                         newsrollinglist.clear();
                         newsrollinglist.addAll(newsRollingData.getData());
                         Log.i(TAG, "" + newsrollinglist.size());
-                        // onPause cancels and nulls the timer, and a cancelled Timer accepts no
-                        // new tasks, so a fresh one is made here after a resume.
-                        if (timer == null) {
-                            timer = new Timer();
+                        // Any earlier timer is cancelled so only one task runs, and a cancelled
+                        // Timer accepts no new tasks, so a fresh one is made here while resumed.
+                        if (timer != null) {
+                            timer.cancel();
                         }
-                        if (newsrollinglist.size() > 0) {
+                        timer = newsActive ? new Timer() : null;
+                        if (timer != null && newsrollinglist.size() > 0) {
                             // The first tick comes after 50 ms, then one every 7500 ms. The task
                             // runs on the timer thread and only posts a message; all view work
                             // happens in handler on the main thread.
@@ -263,6 +264,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } else {
                     showToast(myAccountData.getMessage());
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
@@ -291,6 +293,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
     List<NewsRollingData.DataBean> newsrollinglist = new ArrayList<>();
     int page = 0;
     Timer timer = new Timer();
+    boolean newsActive = false;
     // Shows the next rolling news entry and points the banner click at its link
     Handler handler = new Handler() {
         @Override
@@ -300,7 +303,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
                 page = msg.arg1;
                 // Wraps to the first entry after the last. With 3 entries the banner shows 0, 1,
                 // 2, 0, 1, …
-                if (page == newsrollinglist.size()) {
+                if (page >= newsrollinglist.size()) {
                     page = 0;
                 }
                 // Guards against the list having changed size between the tick and this message.
@@ -334,6 +337,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
         super.onPause();
         // Stops the news cycle while the screen is not in the foreground. onResume refetches and
         // builds a new timer.
+        newsActive = false;
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -343,6 +347,7 @@ public class PersonalMyAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        newsActive = true;
         doGetNewsRollingData();
     }
 }
