@@ -482,7 +482,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(datas.getRelationship())) {
                             tv_user_orderforwho.setText(datas.getRelationship() + "  "
                                     + datas.getPzGhUserName() + "  "
-                                    + (datas.getPatientSex().equals("0") ? "男 " : "女 ") + (TextUtils.isEmpty(datas.getPatientAge()) ? "" : " " + datas.getPatientAge() + "岁"));
+                                    + ("0".equals(datas.getPatientSex()) ? "男 " : "女 ") + (TextUtils.isEmpty(datas.getPatientAge()) ? "" : " " + datas.getPatientAge() + "岁"));
                         } else {
                             tv_user_orderforwho.setText("为自己预约");
                         }
