@@ -510,7 +510,7 @@ public class PzOfferActivity extends BaseActivity {
                                 // Built but hidden at once; tv_username_name below carries these
                                 // details.
                                 patientNameTv.setText(datas.getRelationship() + "  " + datas.getPzGhUserName() + "  "
-                                        + ((datas.getPatientSex().equals("0") ? "男 " : "女 ")) + (TextUtils.isEmpty(datas.getPatientAge()) ? "  " : ("  " + datas.getPatientAge() + "岁")));
+                                        + (("0".equals(datas.getPatientSex()) ? "男 " : "女 ")) + (TextUtils.isEmpty(datas.getPatientAge()) ? "  " : ("  " + datas.getPatientAge() + "岁")));
                                 patientNameTv.setVisibility(View.GONE);
 
 
@@ -962,6 +962,7 @@ public class PzOfferActivity extends BaseActivity {
 
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
