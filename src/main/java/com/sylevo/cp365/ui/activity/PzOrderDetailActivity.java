@@ -344,6 +344,11 @@ public class PzOrderDetailActivity extends BaseActivity implements View.OnTouchL
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME actions arrive with a null KeyEvent, so the null check must come before
                 // reading the key code. A hardware Enter key also sends.
+                // Only its key-down sends; the matching key-up is consumed without sending.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     bindObservable(mAppClient.saveOrderRemark(orderid, remarkEt.getText().toString()),
