@@ -146,9 +146,6 @@ public class QrCodeActivity extends BaseActivity {
             @Override
             protected Bitmap transform(BitmapPool pool, Bitmap toTransform,int outWidth, int outHeight) {
                 Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, (int)(172*density), (int)(172*density), false);
-                if (toTransform != null) {
-                    toTransform.recycle();
-                }
                 return bitmap;
             }
 
