@@ -67,6 +67,7 @@ public class RegisterActivity extends BaseActivity {
     String doctorType = "1";
     String patientType = "2";
     CountDownTimer timer;
+    boolean isCounting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() == 11) {
+                if (s.length() == 11 && !isCounting) {
                     registerGetconfirmcode.setEnabled(true);
                 } else {
                     registerGetconfirmcode.setEnabled(false);
@@ -474,6 +475,10 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void startCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        isCounting = true;
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -483,6 +488,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 registerGetconfirmcode.setEnabled(true);
                 registerGetconfirmcode.setText("获取验证码");
             }
@@ -498,6 +504,14 @@ public class RegisterActivity extends BaseActivity {
         startActivity(intent);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     public boolean confirmInfo() {
         boolean result = false;
