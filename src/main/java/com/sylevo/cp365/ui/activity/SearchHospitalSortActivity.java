@@ -100,7 +100,7 @@ public class SearchHospitalSortActivity extends BaseActivity {
         pinyinComparator = new PinyinComparator();
         // StringUtil.checkNull decides here whether a city is set.
         if (!StringUtil.checkNull(city)) {
-            String cityName = "";
+            String cityName = city;
             if (city.endsWith("市")) {
                 cityName = city.substring(0, city.length() - 1);
             }
@@ -212,7 +212,8 @@ public void  getSearchContent(){
     }
 
     private void getData(String cityName) {
-        // This dialog is closed in SortDataAsyncTask.onPostExecute or in the error handler.
+        // This dialog is closed in SortDataAsyncTask.onPostExecute, or at once on an error, a
+        // failure code or an empty list.
         showImageLogoDialog();
         LogUtils.LOGD("TAG", "-----getData-1------" + System.currentTimeMillis());
         bindObservable(mAppClient.getHospitalData("", cityName, ""), new Action1<HospitalNameData>() {
@@ -225,12 +226,15 @@ public void  getSearchContent(){
                         sourceDateList.clear();
                         mList.addAll(hospitalNameData.getData());
                         LogUtils.LOGD("TAG", "-----getData-2------" + System.currentTimeMillis());
-                        // The task receives mList itself rather than a copy. It builds the sorted
+                        // The task receives a copy of mList. It builds the sorted
                         // list off the UI thread, together with the stored history.
-                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortActivity.this, mList);
+                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortActivity.this, new ArrayList<HospitalNameData.DataEntity>(mList));
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalNameData.getMessage());
                 }
 
@@ -258,10 +262,13 @@ public void  getSearchContent(){
                         sourceDateList.clear();
                         mList.addAll(hospitalNameData.getData());
                         LogUtils.LOGD("TAG", "-----getData-2------" + System.currentTimeMillis());
-                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortActivity.this, mList);
+                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortActivity.this, new ArrayList<HospitalNameData.DataEntity>(mList));
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalNameData.getMessage());
                 }
 
