@@ -97,9 +97,8 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
         pinyinComparator = new PinyinComparator();
 
         if (!StringUtil.checkNull(city)) {
-            String cityName = "";
-            // cityName is filled only when the stored city ends with 市. Any other non-empty city
-            // leaves it empty, and the list request goes out with an empty city.
+            String cityName = city;
+            // A stored city ending with 市 is sent without it.
             if (city.endsWith("市")) {
                 cityName = city.substring(0, city.length() - 1);
             }
@@ -212,7 +211,9 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                         contentAdapter = new SearchContentAdapter(SearchHospitalSortCanAddActivity.this,mList);
                         mSearchContent.setAdapter(contentAdapter);
                     }
-                    contentAdapter.notifyDataSetChanged();
+                    if (contentAdapter != null) {
+                        contentAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     searchFramelayout.setVisibility(View.GONE);
                     listView.setVisibility(View.GONE);
@@ -232,7 +233,8 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
 
     /**
      * Loads every hospital for the city behind the logo dialog. Only a successful, non-empty
-     * result clears the lists and starts the sort task that closes the dialog.
+     * result clears the lists and starts the sort task that closes the dialog; any other reply
+     * closes it at once.
      */
     private void getData(String cityName) {
         showImageLogoDialog();
@@ -247,10 +249,13 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                         sourceDateList.clear();
                         mList.addAll(hospitalNameData.getData());
                         LogUtils.LOGD("TAG", "-----getData-2------" +System.currentTimeMillis());
-                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortCanAddActivity.this,mList);
+                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortCanAddActivity.this,new ArrayList<HospitalNameData.DataEntity>(mList));
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalNameData.getMessage());
                 }
             }
@@ -279,10 +284,13 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
                         sourceDateList.clear();
                         mList.addAll(hospitalNameData.getData());
                         LogUtils.LOGD("TAG", "-----getData-2------" +System.currentTimeMillis());
-                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortCanAddActivity.this,mList);
+                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortCanAddActivity.this,new ArrayList<HospitalNameData.DataEntity>(mList));
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalNameData.getMessage());
                 }
             }
@@ -310,8 +318,8 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
     }
 
     /**
-     * Sorts off the UI thread. arrayList is the activity's mList itself, not a copy, so mList has
-     * to stay unchanged while the task runs.
+     * Sorts off the UI thread. arrayList is a copy of the activity's mList, so a search may
+     * refill mList while the task runs.
      */
     class SortDataAsyncTask extends AsyncTask<Void, Integer, List> {
 
