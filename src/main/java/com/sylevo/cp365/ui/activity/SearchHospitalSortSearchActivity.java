@@ -93,6 +93,10 @@ public class SearchHospitalSortSearchActivity extends BaseActivity {
         sideBar.setTextView(dialog);
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
+        // A stored city is sent without a trailing 市. With none stored, no city list is loaded.
+        if (!TextUtils.isEmpty(city)) {
+            getData(city.endsWith("市") ? city.substring(0, city.length() - 1) : city);
+        }
 
         addHosTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,8 +198,8 @@ public class SearchHospitalSortSearchActivity extends BaseActivity {
     }
 
     private void getData(String city) {
-        // The loading dialog opened here is closed either in onPostExecute or in the error
-        // handler.
+        // The loading dialog opened here is closed either in onPostExecute, or at once on an
+        // error, a failure code or an empty list.
         showImageLogoDialog();
         LogUtils.LOGD("TAG", "-----getData-1------" + System.currentTimeMillis());
         bindObservable(mAppClient.getHospitalData("", city, ""), new Action1<HospitalNameData>() {
@@ -208,11 +212,14 @@ public class SearchHospitalSortSearchActivity extends BaseActivity {
                         sourceDateList.clear();
                         mList.addAll(hospitalNameData.getData());
                         LogUtils.LOGD("TAG", "-----getData-2------" + System.currentTimeMillis());
-                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortSearchActivity.this, mList);
+                        sortDataAsyncTask = new SortDataAsyncTask(SearchHospitalSortSearchActivity.this, new ArrayList<HospitalNameData.DataEntity>(mList));
                         sortDataAsyncTask.execute();
+                    } else {
+                        closeImageLogoDialog();
                     }
 
                 } else {
+                    closeImageLogoDialog();
                     showToast(hospitalNameData.getMessage());
                 }
             }
@@ -266,8 +273,8 @@ public class SearchHospitalSortSearchActivity extends BaseActivity {
 
     /**
      * Builds and sorts the pinyin list off the UI thread, then binds the list view, history list,
-     * side bar and click handlers in onPostExecute on the UI thread. It is given mList itself
-     * rather than a copy.
+     * side bar and click handlers in onPostExecute on the UI thread. getData gives it a copy of
+     * mList.
      */
     class SortDataAsyncTask extends AsyncTask<Void, Integer, List> {
         private Context context;
