@@ -15,6 +15,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -169,6 +171,7 @@ public class SearchOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s)) {
                     keyWord = "";
                     if (roolType.equals("002")) {
+                        SearchOrderFragment fragment = fragmentList.get(currentIndex);
                         if (fragment.getOrderList().size() > 0) {
                             fragment.clearOrderList();
                             fragment.mAdapter.notifyDataSetChanged();
@@ -238,9 +241,9 @@ public class SearchOrderActivity extends BaseActivity {
             EtSearchOrder.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // Handled only when a KeyEvent comes with the action. A null event returns
+                    // Handled for the search action or a key-down event. Anything else returns
                     // false, so the editor's default handling runs.
-                    if (event != null && (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.KEYCODE_ENTER)) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                         // Must run before keyWord is overwritten on the next line, or the
                         // comparison would always match.
                         isNeedGetData = !keyWord.equals(EtSearchOrder.getText().toString());
@@ -313,7 +316,7 @@ public class SearchOrderActivity extends BaseActivity {
             EtSearchOrder.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if (event != null && (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.KEYCODE_ENTER)) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                         isNeedGetData = !keyWord.equals(EtSearchOrder.getText().toString());
                         keyWord = EtSearchOrder.getText() == null ? "" : EtSearchOrder.getText().toString();
                         if (!TextUtils.isEmpty(keyWord)) {
@@ -358,6 +361,7 @@ public class SearchOrderActivity extends BaseActivity {
                     searchResultTips.setVisibility(View.GONE);
                     // Cleared on every reply, whatever the result code.
                     orderList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (isKeyBoradOpen()) {
                         hideKeyboard();
                     }
@@ -444,8 +448,8 @@ public class SearchOrderActivity extends BaseActivity {
                 if (baseData.getCode().equals("0000")) {
                     if (baseData.getData() != null) {
                         List<OrderListData.DataEntity> data = baseData.getData();
-                        // An empty list changes nothing: the page number and load state stay as
-                        // they were.
+                        // An empty list leaves the page number as it was and marks the list as
+                        // fully loaded.
                         if (data.size() > 0) {
                             mPageNum++;
                             orderList.addAll(data);
@@ -453,11 +457,15 @@ public class SearchOrderActivity extends BaseActivity {
                             mRecyclerViewUtil.onLoadComplete(data.size() >= PAGECOUNT ? false : true);
 
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerViewUtil.onLoadComplete(true);
                         }
                     } else {
                         // A null data field marks the list as fully loaded.
                         mRecyclerViewUtil.onLoadComplete(true);
                     }
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
@@ -672,8 +680,8 @@ public class SearchOrderActivity extends BaseActivity {
 
 
     /**
-     * Pages come from fragmentList, so getItem always returns the same instances the activity
-     * calls directly.
+     * Pages come from fragmentList, and instantiateItem puts a page the fragment manager restored
+     * back into it, so fragmentList holds the instances the pager shows.
      */
     class MyPagerAdapter extends FragmentPagerAdapter {
         public MyPagerAdapter(FragmentManager fm) {
@@ -683,6 +691,13 @@ public class SearchOrderActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            SearchOrderFragment page = (SearchOrderFragment) super.instantiateItem(container, position);
+            fragmentList.set(position, page);
+            return page;
         }
 
         @Override
