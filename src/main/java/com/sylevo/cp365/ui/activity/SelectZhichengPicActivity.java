@@ -314,15 +314,19 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
                 String imgpath = "";
                 Uri uri = data.getData();
                 // Resolves the picked content uri to a file path through the DATA column. If the
-                // cursor is null or empty, imgpath stays "" and is still passed to upLoadPic.
+                // cursor is null, empty or lacks that column, imgpath stays "" and nothing is
+                // uploaded.
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
-                    if (cursor.moveToFirst()) {
-                        imgpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (dataIndex >= 0 && cursor.moveToFirst()) {
+                        imgpath = cursor.getString(dataIndex);
                     }
                     cursor.close();
                 }
-                upLoadPic(imgpath);
+                if (!TextUtils.isEmpty(imgpath)) {
+                    upLoadPic(imgpath);
+                }
             }
         }
     }
