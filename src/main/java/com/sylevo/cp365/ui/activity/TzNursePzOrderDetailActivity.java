@@ -556,6 +556,7 @@ public class TzNursePzOrderDetailActivity extends BaseActivity implements View.O
                         //医院
                         if (!TextUtils.isEmpty(makeAppointmentDetailData.getData().getPzGhHospital())) {
                             nursepzHospitalTv.setText("医院    " + makeAppointmentDetailData.getData().getPzGhHospital());
+                            nursepzHospitalTv.setVisibility(View.VISIBLE);
                         } else {
                             nursepzHospitalTv.setVisibility(View.GONE);
                         }
@@ -754,5 +755,11 @@ public class TzNursePzOrderDetailActivity extends BaseActivity implements View.O
         alarmDialog.show();
         handlerHushi.sendEmptyMessageDelayed(1, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handlerHushi.removeMessages(1);
+        super.onDestroy();
     }
 }
