@@ -487,7 +487,7 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
                         // The colour is chosen from the displayed state text. Any label renamed
                         // above must also be renamed here, or it falls back to the grey colour.
                         String orderStatusStr = nursepzStateTv.getText().toString();
-                        if (orderStatusStr.equals("待抢约") || orderStatusStr.equals("待服务") || orderStatusStr.equals("陪诊中")){
+                        if (orderStatusStr.equals("待抢约") || orderStatusStr.equals("待服务") || orderStatusStr.equals("服务中")){
                             nursepzStateTv.setTextColor(getResources().getColor(R.color.text_all_red));
                         }else {
                             nursepzStateTv.setTextColor(getResources().getColor(R.color.text_153));
@@ -833,6 +833,14 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
         intent.putExtra("p_latitude_longitude",p_latitude_longitude);
         intent.putExtra("address",address);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (serverTimer != null) {
+            serverTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
