@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class WebViewKnowledgeBaseListActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view_knowledge_base_list);
         ButterKnife.bind(this);
         // Keeps the refresh button drawn above the web view. It starts hidden because only link
-        // clicks handled below can reveal it.
+        // clicks and back steps handled below can reveal it.
         imgRefresh.bringToFront();
         imgRefresh.setVisibility(View.GONE);
         getactionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
@@ -65,9 +66,10 @@ public class WebViewKnowledgeBaseListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (basewebWebview.canGoBack()) {
-            // Hides the button on every back step, since the page returned to may not be a content
-            // page.
-            imgRefresh.setVisibility(View.GONE);
+            // Shows the button only when the page returned to is a content page.
+            WebBackForwardList history = basewebWebview.copyBackForwardList();
+            String backUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
+            imgRefresh.setVisibility(backUrl.contains("content") ? View.VISIBLE : View.GONE);
             basewebWebview.goBack();
         } else {
             super.onBackPressed();
