@@ -195,6 +195,12 @@ public class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     private Toast mToast;
     public void showToast(String info) {
         // Null or empty text shows nothing. One Toast is reused, so rapid calls replace its text
