@@ -48,9 +48,12 @@ import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Hashtable;
 
@@ -231,7 +234,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 						break;
 					case 1:
 
-						Uri photoUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+						Uri photoUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 						Intent pickIntent = new Intent(Intent.ACTION_PICK, photoUri);
 						startActivityForResult(pickIntent, REQEST_CODE_ALBUM);
 
@@ -425,7 +428,9 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 					BitmapFactory.Options ops = new BitmapFactory.Options();
 					ops.inJustDecodeBounds = true;
 					//先只返回图片的大小
-					BitmapFactory.decodeStream(cr.openInputStream(uri),null,ops);
+					InputStream boundsIn = cr.openInputStream(uri);
+					BitmapFactory.decodeStream(boundsIn,null,ops);
+					closeQuietly(boundsIn);
 					int destWidth=1024;
 					int destHeight=1024;
 					int sourceWidth=ops.outWidth;
@@ -438,12 +443,14 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 					ops.inJustDecodeBounds = false;
 					ops.inSampleSize =  maxSampleSize;
 					Rect rect=new Rect(0,0,destWidth, destHeight);
-					bmp = BitmapFactory.decodeStream(cr.openInputStream(uri),rect,ops);
-					// The decoded image is written first, then its degree is read from that file,
-					// then the rotated image overwrites it. The stored path points to that final
-					// file.
+					InputStream decodeIn = cr.openInputStream(uri);
+					bmp = BitmapFactory.decodeStream(decodeIn,rect,ops);
+					closeQuietly(decodeIn);
+					// The decoded image is written first, then its degree is read from the picked
+					// image's media record, then the rotated image overwrites it. The stored path
+					// points to that final file.
 					ImageUtilities.saveBitMaptoFile(bmp, CommonContract.KEY_FILEPATH + "/" + captureFile, Bitmap.CompressFormat.JPEG);
-					int degree = ImageUtils.getBitmapDegree(CommonContract.KEY_FILEPATH + "/" + captureFile);
+					int degree = getOrientationFromUri(cr, uri);
 					bmp = ImageUtils.rotateBitmapByDegree(bmp, degree);
 					ImageUtilities.saveBitMaptoFile(bmp, CommonContract.KEY_FILEPATH + "/" + captureFile, Bitmap.CompressFormat.JPEG);
 					// Only the preview is scaled to a fixed 300x186. The saved file keeps the
@@ -498,8 +505,9 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 
 	/**
 	 * ISGOSERVE gates the server check. It goes false when a request starts and turns true again
-	 * only on a "0000" reply or when the ID text changes. After any other reply, further taps send
-	 * nothing and show the "already registered" toast instead, until the ID is edited.
+	 * on a "0000" reply, on a failed request or when the ID text changes. After any other reply,
+	 * further taps send nothing and show the "already registered" toast instead, until the ID is
+	 * edited.
 	 */
 	private boolean ISGOSERVE=true;
 	private boolean isIdCardReg=true;
@@ -529,6 +537,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 						ac.setVerifyUserInfoData("useridcardpicurl", useridcardpicurl);
 						ac.setVerifyUserInfoData("emergencyContact", contractName);
 						ac.setVerifyUserInfoData("emergencyMobile", contractPhone);
+						stringstringHashMap.putAll(ac.getVerifyUserInfoMap());
 						CaiboSetting.setStringAttr(getActivity(),"completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ac.mapToJson(stringstringHashMap));
 						ac.updateView();
 					} else {
@@ -539,6 +548,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 				@Override
 				public void call(Throwable throwable) {
 					super.call(throwable);
+					ISGOSERVE=true;
 				}
 			});
 		}else {
@@ -568,6 +578,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 		try {
 			fs = new FileInputStream(path);
 			bm = BitmapFactory.decodeStream(fs, null, opt);
+			closeQuietly(fs);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -595,5 +606,31 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 		} catch (NumberFormatException e) {
 			return false;
 		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
+	}
+
+	private int getOrientationFromUri(ContentResolver cr, Uri uri) {
+		Cursor c = null;
+		try {
+			c = cr.query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+			if (c != null && c.moveToFirst()) {
+				return c.getInt(0);
+			}
+		} catch (RuntimeException e) {
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+		}
+		return 0;
 	}
 }
