@@ -163,6 +163,16 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             employedAccEtEdu.setText(edubackground);
         }
 
+        if (!StringUtil.checkNull(map.get("goodat"))) {
+            goodat = map.get("goodat");
+            employedAccEtGoodat.setText(goodat);
+        }
+
+        if (!StringUtil.checkNull(map.get("winning"))) {
+            winning = map.get("winning");
+            employedAccEtRes.setText(winning);
+        }
+
         if (!StringUtil.checkNull(map.get("hospitalNameAcc"))) {
             hospitalName = "";
             hospital = "";
@@ -188,11 +198,11 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                         @Override
                         public void onClick(View v) {
                             CompleteInfoActivity ca = (CompleteInfoActivity) getActivity();
-                            // Removal matches the entry text plus its trailing comma, so it
-                            // depends on every stored entry ending in ",". For example, removing
-                            // 12 from "34,12," leaves "34,".
-                            hospitalName = hospitalName.replace(textView.getText() + ",", "");
-                            hospital = hospital.replace(textView.getTag() + ",", "");
+                            // Removal matches the whole entry between commas, so it depends
+                            // on every stored entry ending in ",". For example, removing 12 from
+                            // "34,12," leaves "34,", and from "112,12," leaves "112,".
+                            hospitalName = removeEntry(hospitalName, textView.getText());
+                            hospital = removeEntry(hospital, textView.getTag());
                             ca.setVerifyUserInfoData("hospitalNameAcc", hospitalName);
                             ca.setVerifyUserInfoData("registerHospital", hospital);
                             deleteHospitalLl.removeView(view1);
@@ -350,6 +360,11 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             sclAc.setVerifyUserInfoData("edubackground", edubackground);
             // winning reaches the activity only here. Its text watcher updates only the field.
             sclAc.setVerifyUserInfoData("winning", winning);
+            map.put("registerHospital", hospital);
+            map.put("hospitalNameAcc", hospitalName);
+            map.put("goodat", goodat);
+            map.put("edubackground", edubackground);
+            map.put("winning", winning);
 
 
             sclAc.setPicUrlList(urlMap);
@@ -366,6 +381,15 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
     @Override
     public void mCallBacl() {
         bindButton();
+    }
+
+    private String removeEntry(String joined, Object entry) {
+        String target = "," + entry + ",";
+        int index = ("," + joined).indexOf(target);
+        if (index < 0) {
+            return joined;
+        }
+        return joined.substring(0, index) + joined.substring(index + target.length() - 1);
     }
 
     @OnClick(R.id.employed_acc_rl_experience)
@@ -622,16 +646,18 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                     Uri uri = data.getData();
 
                     Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-                    // The file path is read from the DATA column of the first row. The cursor is
-                    // closed whether or not a row was found.
-                    if (cursor != null && cursor.moveToFirst()) {
-                        imgpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    // The file path is read from the DATA column of the first row, if it has one. The
+                    // cursor is closed whether or not a row was found.
+                    if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                        imgpath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     }
                     if (cursor != null) {
                         cursor.close();
                     }
 
-                    upLoadPic(imgpath);
+                    if (!TextUtils.isEmpty(imgpath)) {
+                        upLoadPic(imgpath);
+                    }
                 }
                 break;
             case REQUEST_CODE_SELECT_PIC:
@@ -648,9 +674,8 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
             case REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     CompleteInfoActivity sclAc = (CompleteInfoActivity) getActivity();
-                    // This is a substring test on the joined name string, not a comparison against
-                    // each separate name.
-                    if (hospitalName.contains(data.getStringExtra("hospitalName"))) {
+                    // This compares against each separate name in the joined name string.
+                    if (("," + hospitalName).contains("," + data.getStringExtra("hospitalName") + ",")) {
                         showToast("已添加");
                     } else {
                         String[] hospitalNum = hospital.split(",");
@@ -683,8 +708,8 @@ public class EmployedInfoAccompanyingFragment extends BaseFragment implements Co
                                     // This is the same removal as for restored rows. The name is
                                     // read from the row's TextView and the id from its tag, and
                                     // the shrunken strings are pushed back to the activity.
-                                    hospitalName = hospitalName.replace(textView.getText() + ",", "");
-                                    hospital = hospital.replace(textView.getTag() + ",", "");
+                                    hospitalName = removeEntry(hospitalName, textView.getText());
+                                    hospital = removeEntry(hospital, textView.getTag());
                                     sclAc.setVerifyUserInfoData("hospitalNameAcc", hospitalName);
                                     sclAc.setVerifyUserInfoData("registerHospital", hospital);
                                     deleteHospitalLl.removeView(view);
