@@ -302,14 +302,16 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
             employedTvExperience.setText(years + "年");
             employedTvExperience.setGravity(Gravity.LEFT);
         }
-        // This reverses the display rule from onActivityResult. "A-A" shows "A" and a value
-        // without a dash is shown whole.
+        // This reverses the display rule from onActivityResult. "A-A" shows "A" and any other
+        // value is shown whole.
         if (!StringUtil.checkNull(map.get("nativePlace"))) {
             nativePlace = map.get("nativePlace");
             if (nativePlace.contains("-")) {
                 String[] pro = nativePlace.split("-");
                 if (pro.length > 1 && pro[0].equals(pro[1])) {
                     province = pro[0];
+                } else {
+                    province = nativePlace;
                 }
             } else {
                 province = nativePlace;
@@ -470,6 +472,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                 // door number is also saved on its own under "doornum".
                 sclAc.setVerifyUserInfoData("address", tv_drugstore_address.getText().toString()+"_" + et_doornum.getText().toString());
                 sclAc.setVerifyUserInfoData("addressLatitudeLongitude", addressLatitudeLongitude);//经度和纬度
+                map.putAll(sclAc.getVerifyUserInfoMap());
 
                 CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, sclAc.mapToJson(map));
                 sclAc.updateView();
@@ -479,6 +482,9 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
             HashMap<String, String> map = new HashMap<>();
             map = sclAc.jsonToMap(CaiboSetting.getStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ""));
             sclAc.getVerifyUserInfoMap().putAll(map);
+            sclAc.setVerifyUserInfoData("userrealname", et_delivery_name.getText().toString());
+            sclAc.setVerifyUserInfoData("useridcard", et_delivery_idcard.getText().toString());
+            map.putAll(sclAc.getVerifyUserInfoMap());
 
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, sclAc.mapToJson(map));
             sclAc.updateView();
@@ -502,6 +508,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                 sclAc.setVerifyUserInfoData("address", employedCareTvNowaddress.getText().toString());
                 sclAc.setVerifyUserInfoData("addressLatitudeLongitude", addressLatitudeLongitude);
                 sclAc.setPicUrlList(urlMap);
+                map.putAll(sclAc.getVerifyUserInfoMap());
                 CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, sclAc.mapToJson(map));
                 sclAc.updateView();
             }
@@ -814,17 +821,19 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                     String imgpath = "";
                     Uri uri = data.getData();
                     // The file path is read from the DATA column of the first row. If there is no
-                    // row, imgpath stays an empty string.
+                    // row or no such column, imgpath stays an empty string and nothing is uploaded.
                     Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        int i = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                        int i = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                         imgpath = cursor.getString(i);
                     }
 
                     if (cursor != null) {
                         cursor.close();
                     }
-                    upLoadPic(imgpath);
+                    if (!TextUtils.isEmpty(imgpath)) {
+                        upLoadPic(imgpath);
+                    }
                 }
                 break;
             case 1111:
@@ -851,6 +860,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(absolutePath, opt);
         int picWidth = opt.outWidth, picHeight = opt.outHeight;
         // 拿到手机屏幕的分辨率大小
         WindowManager windowManager = getActivity().getWindowManager();
