@@ -214,7 +214,9 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         View view = inflater.inflate(R.layout.fragment_employed_info_doctor, container, false);
 
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
@@ -236,6 +238,14 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         if (!(StringUtil.checkNull(map.get("goodat")))) {
             goodat = map.get("goodat");
             employedDoctorEtGoodat.setText(goodat);
+        }
+        if (!(StringUtil.checkNull(map.get("edubackground")))) {
+            edubackground = map.get("edubackground");
+            employedDoctorEtEdu.setText(edubackground);
+        }
+        if (!(StringUtil.checkNull(map.get("winning")))) {
+            winning = map.get("winning");
+            employedDoctorEtRes.setText(winning);
         }
         // The check is on hospitalName, but the hospital value is restored along with it.
         if (!(StringUtil.checkNull(map.get("hospitalName")))) {
@@ -433,6 +443,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
             sclAc.setVerifyUserInfoData("winning", winning);
 
             sclAc.setPicUrlList(urlMap);
+            map.putAll(sclAc.getVerifyUserInfoMap());
 
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, sclAc.mapToJson(map));
             sclAc.updateView();
@@ -717,16 +728,18 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                     String imgpath = "";
                     Uri uri = data.getData();
                     Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-                    // When the cursor is null or empty, imgpath stays "" and that empty path is
-                    // still passed to upLoadPic.
-                    if (cursor != null && cursor.moveToFirst()) {
+                    // When the cursor is null, empty or lacks the DATA column, imgpath stays "" and
+                    // nothing is uploaded.
+                    if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
 
-                        imgpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        imgpath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     }
                     if (cursor != null) {
                         cursor.close();
                     }
-                    upLoadPic(imgpath);
+                    if (!TextUtils.isEmpty(imgpath)) {
+                        upLoadPic(imgpath);
+                    }
 
                 }
                 break;
@@ -786,7 +799,9 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                 break;
 
             case 9999:
-                if (resultCode == -1) {
+                if (resultCode == -1 && !isValidDay(data.getStringExtra("firstColum"), data.getIntExtra("secondIndex", 0), data.getIntExtra("thirdIndex", 0))) {
+                    showToast("请选择有效的日期");
+                } else if (resultCode == -1) {
                     employedDoctorTVWorktime.setVisibility(View.GONE);
                     employedDocorTVWorktime.setVisibility(View.VISIBLE);
                     // If the picker sends no year index, this falls back to the same default used
@@ -836,6 +851,13 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         bindButton();
     }
 
+    private boolean isValidDay(String year, int monthIndex, int dayIndex) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
+        return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     public void initTimeData() {
         // Clears the lists first so that calling this again rebuilds them instead of adding a
         // second copy of every entry.
@@ -867,42 +889,9 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
         for (int i = 1; i <= 12; i++) {
             MonthTimeList.add(i + "月");
         }
-        int day = 0;
-        boolean leayyear = false;
-        // Gregorian leap-year rule: divisible by 4 and not by 100, or divisible by 400.
-        if ((currentYear % 4 == 0 && currentYear % 100 != 0) || (currentYear % 400 == 0))
-            leayyear = true;
-        else
-            leayyear = false;
-
-        // The day list follows the length of the current month of the current year, not the month
-        // picked in the wheel. For example, a run in February of a non-leap year offers only 28
-        // days for every month.
-        switch (currentMonth) {
-            case 1:
-            case 3:
-            case 5:
-            case 7:
-            case 8:
-            case 10:
-            case 12:
-                day = 31;
-                break;
-            case 4:
-            case 6:
-            case 9:
-            case 11:
-                day = 30;
-                break;
-            case 2:
-                if (leayyear)
-                    day = 29;
-                else
-                    day = 28;
-                break;
-        }
-
-        for (int i = 1; i <= day; i++) {
+        // The wheel lists all 31 days; a day past the end of the picked month is rejected when
+        // the picker result comes back.
+        for (int i = 1; i <= 31; i++) {
             DayTimeList.add(i + "日");
         }
 
@@ -934,6 +923,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
     public Bitmap adjustImage(String absolutePath) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(absolutePath, opt);
 
         int picWidth = opt.outWidth;
         int picHeight = opt.outHeight;
