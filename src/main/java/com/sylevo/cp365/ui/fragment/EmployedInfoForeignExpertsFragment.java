@@ -44,6 +44,8 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
      */
     String mcheckJporAm = "";
 
+    RecyclerView.ItemDecoration mDivider;
+
     public static EmployedInfoForeignExpertsFragment newInstance() {
         EmployedInfoForeignExpertsFragment mCertificationWeChatFailedFragment = new EmployedInfoForeignExpertsFragment();
         return mCertificationWeChatFailedFragment;
@@ -79,7 +81,11 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
         //线性布局
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = new DividerItemDecoration(getActivity(), 1);
+        mRecyclerView.addItemDecoration(mDivider);
 
         bindObservable(mAppClient.getDoctorServiceData("007", "001"),
                 new Action1<OtherServiceData>() {
@@ -88,6 +94,7 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
                         // Clearing first makes a reload replace the rows instead of appending. The
                         // adapter is given this same list object.
                         mlist.clear();
+                        mcheckJporAm = "";
                         mlist.addAll(otherServiceData.getData().getOther());
                         mAdapter = new MyAdapter(getActivity(), mlist);
                         mRecyclerView.setAdapter(mAdapter);
@@ -131,6 +138,8 @@ public class EmployedInfoForeignExpertsFragment extends BaseFragment implements 
             // Both fields receive the same selected code.
             ac.setVerifyUserInfoData("userfuwu",mcheckJporAm);
             ac.setVerifyUserInfoData("userzhicheng",mcheckJporAm);
+            hmap.put("userfuwu", mcheckJporAm);
+            hmap.put("userzhicheng", mcheckJporAm);
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" +
                 CaiboApp.getInstance().getCurrentAccount().userId, ac.mapToJson(hmap));
             ac.updateView();
