@@ -298,6 +298,7 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
             sclAc.setVerifyUserInfoData("addressLatitudeLongitude", addressLatitudeLongitude);
             sclAc.setVerifyUserInfoData("introduction", et_my_introduction.getText().toString());
             sclAc.setPicUrlList(urlMap);
+            map.putAll(sclAc.getVerifyUserInfoMap());
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, sclAc.mapToJson(map));
             sclAc.updateView();
         }
@@ -566,8 +567,8 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
                 break;
             case REQEST_CODE_ALBUM:  //获取本地相册图片的响应事件
                 if (resultCode == Activity.RESULT_OK) {
-                    // imgpath stays "" when the cursor is null or has no row, and upLoadPic is
-                    // still called with it.
+                    // imgpath stays "" when the cursor is null, has no row or lacks the DATA
+                    // column, and then nothing is uploaded.
                     String imgpath = "";
                     Uri uri = data.getData();
                     //查询选择图片
@@ -578,13 +579,15 @@ public class EmployedInfoHeathFragment extends BaseFragment implements CompleteI
                             null,
                             null);
                     if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            imgpath = cursor.getString(cursor
-                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (dataIndex >= 0 && cursor.moveToFirst()) {
+                            imgpath = cursor.getString(dataIndex);
                         }
                         cursor.close();
                     }
-                    upLoadPic(imgpath);
+                    if (!TextUtils.isEmpty(imgpath)) {
+                        upLoadPic(imgpath);
+                    }
                 }
                 break;
             // Only redisplays the current years value; nothing here reads the returned intent.
