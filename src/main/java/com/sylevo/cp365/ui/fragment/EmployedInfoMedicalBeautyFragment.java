@@ -307,6 +307,9 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
             sclAc.setVerifyUserInfoData("introduction", et_my_introduction.getText().toString());
             sclAc.setPicUrlList(urlMap);
 
+            map.put("institution", hospital);
+            map.put("institutionName", hospitalName);
+            map.put("introduction", et_my_introduction.getText().toString());
             CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, sclAc.mapToJson(map));
             sclAc.updateView();
         }
@@ -559,16 +562,18 @@ public class EmployedInfoMedicalBeautyFragment extends BaseFragment implements C
 
                     Uri uri = data.getData();
                     Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        // The path is read from the "_data" column. If the cursor is null or
-                        // empty, imgpath stays "" and is still passed to upload.
-                        imgpath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
+                        // The path is read from the "_data" column. If the cursor is null, empty
+                        // or lacks that column, imgpath stays "" and nothing is uploaded.
+                        imgpath = cursor.getString(cursor.getColumnIndex("_data"));
                     }
                     if (cursor != null) {
                         cursor.close();
                     }
 
-                    upLoadPic(imgpath);
+                    if (!TextUtils.isEmpty(imgpath)) {
+                        upLoadPic(imgpath);
+                    }
 
                 }
                 break;
