@@ -58,6 +58,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -180,7 +181,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_employed_info_nurse, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -218,6 +221,16 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         if (!StringUtil.checkNull(map.get("goodat"))) {
             goodat = map.get("goodat");
             employedNurseEtGoodat.setText(goodat);
+        }
+
+        if (!StringUtil.checkNull(map.get("edubackground"))) {
+            edubackground = map.get("edubackground");
+            employedNurseEtEdu.setText(edubackground);
+        }
+
+        if (!StringUtil.checkNull(map.get("winning"))) {
+            winning = map.get("winning");
+            employedNurseEtRes.setText(winning);
         }
 
         // Restores previously added pictures, also stored per userId.
@@ -578,15 +591,18 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                     String imgpath = "";
                     Uri uri = data.getData();
                     // Resolves the picked content uri to a file path through the DATA column. If
-                    // the cursor has no row, the path stays empty and is still passed on.
+                    // the cursor has no row or no such column, the path stays empty and nothing is
+                    // uploaded.
                     Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        imgpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                        imgpath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     }
                     if (cursor != null) {
                         cursor.close();
                     }
-                    upLoadPic(imgpath);
+                    if (!TextUtils.isEmpty(imgpath)) {
+                        upLoadPic(imgpath);
+                    }
                 }
                 break;
             case 1111:
@@ -621,7 +637,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                 }
                 break;
             case 9999:
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && !isValidDay(data.getStringExtra("firstColum"), data.getIntExtra("secondIndex", 0), data.getIntExtra("thirdIndex", 0))) {
+                    showToast("请选择有效的日期");
+                } else if (resultCode == Activity.RESULT_OK) {
                     employedNurseTVWorktime.setVisibility(View.GONE);
                     employedNursesTVWorktime.setVisibility(View.VISIBLE);
 
@@ -687,6 +705,14 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
             sclAc.setVerifyUserInfoData("edubackground", edubackground);
             sclAc.setVerifyUserInfoData("winning", winning);
             sclAc.setVerifyUserInfoData("practiceTime", practiceTime);
+            map.put("hospital", hospital);
+            map.put("hospitalName", employedNurseTvHospital.getText().toString());
+            map.put("department", department);
+            map.put("departmentName", employedNurseTvDepartment.getText().toString());
+            map.put("goodat", goodat);
+            map.put("edubackground", edubackground);
+            map.put("winning", winning);
+            map.put("practiceTime", practiceTime);
             // Pushes the final values and pictures to the activity before saving and moving on.
             sclAc.setPicUrlList(urlMap);
 
@@ -708,6 +734,13 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         bindButton();
     }
 
+    private boolean isValidDay(String year, int monthIndex, int dayIndex) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
+        return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     //初始化时间数据
     public void initTimeData() {
         Calendar c = Calendar.getInstance();
@@ -726,37 +759,9 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         for (int j = 1; j <= 12; j++) {
             MonthTimeList.add(j + "月");
         }
-        int day = 0;
-        boolean leayyear = false;
-        // Gregorian leap rule: 2000 is a leap year, 1900 is not, 2024 is.
-        if (currentYear % 4 == 0 && currentYear % 100 != 0 || currentYear % 400 == 0) {
-            leayyear = true;
-        }
-        // The day column's length follows the current calendar month, not the month picked. For
-        // example, February of a leap year gives 29 entries.
-        switch (currentMonth) {
-            case 1:
-            case 3:
-            case 5:
-            case 7:
-            case 8:
-            case 10:
-            case 12:
-                day = 31;
-                break;
-            case 2:
-                if (leayyear) day = 29;
-                else day = 28;
-                break;
-            case 4:
-            case 6:
-            case 9:
-            case 11:
-                day = 30;
-                break;
-        }
-
-        for (int j = 1; j <= day; j++) {
+        // The wheel lists all 31 days; a day past the end of the picked month is rejected when
+        // the picker result comes back.
+        for (int j = 1; j <= 31; j++) {
             DayTimeList.add(j + "日");
         }
     }
@@ -789,6 +794,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         BitmapFactory.Options opt = new BitmapFactory.Options();
         // 这个isjustdecodebounds很重要
         opt.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(absolutePath, opt);
         int picWidth = opt.outWidth;
         int picHeight = opt.outHeight;
 
@@ -829,11 +835,21 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
         // Reset after the other options so decodeStream returns a bitmap and not just bounds.
         opt.inJustDecodeBounds = false;
         opt.inInputShareable = true;
+        FileInputStream in = null;
         try {
-            bm = BitmapFactory.decodeStream(new FileInputStream(absolutePath), null, opt);
+            in = new FileInputStream(absolutePath);
+            bm = BitmapFactory.decodeStream(in, null, opt);
         } catch (FileNotFoundException e) {
             // A missing file leaves bm null, so callers get null.
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bm;
     }
