@@ -267,7 +267,7 @@ public class EvaluationFragment extends BaseFragment {
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
                                 hideKeyboard();
-                                String choice = null;
+                                String choice = "";
                                 // The checked id is read from the group rather than from
                                 // checkedId. The value is the same, and it matches how the text
                                 // watcher reads it.
@@ -276,7 +276,10 @@ public class EvaluationFragment extends BaseFragment {
                                 }else if(option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()){
                                     choice = rg_2_option2.getText().toString();
                                 }
-                                upData.get(Integer.parseInt(option_right_rg2.getTag().toString())).setReply(choice+" "+options_bottom_et.getText());
+                                //最多保留前30个字符
+                                String text = options_bottom_et.getText().toString();
+                                String edit1 = text.length()> 30 ? text.substring(0,30):text;
+                                upData.get(Integer.parseInt(option_right_rg2.getTag().toString())).setReply(choice+" "+edit1);
                             }
                         });
 
@@ -310,7 +313,7 @@ public class EvaluationFragment extends BaseFragment {
 
                             @Override
                             public void afterTextChanged(Editable s) {
-                                String choice = null;
+                                String choice = "";
                                 if(option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()){
                                     choice = rg_2_option1.getText().toString();
                                 }else if(option_right_rg2.getCheckedRadioButtonId() == rg_2_option2.getId()){
