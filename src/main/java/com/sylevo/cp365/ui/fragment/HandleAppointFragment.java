@@ -199,8 +199,7 @@ public class HandleAppointFragment extends BaseFragment {
                             if ("0".equals(type)) {
                                 // The list is replaced even when the page is empty, so a refresh
                                 // that returns no appointments empties the group. The
-                                // interrogation refresh below keeps its old rows on an empty page
-                                // instead.
+                                // interrogation refresh below does the same.
                                 if (data.size() >= 0) {
                                     // The list is cleared and refilled in place, never reassigned.
                                     // The adapter was built with these same list objects in init,
@@ -252,17 +251,16 @@ public class HandleAppointFragment extends BaseFragment {
                         if (interrogationListItemData.getCode().equals("0000") && interrogationListItemData.getData() != null) {
                             List<InterrogationListItemData.InterrogationItem> data = interrogationListItemData.getData();
                             if ("0".equals(type)) {
-                                // Unlike the appointment refresh, an empty page leaves the
-                                // previous interrogation rows in place, so rows removed on the
-                                // server stay visible until a non-empty page arrives.
-                                if (data.size() > 0) {
+                                // Like the appointment refresh, the list is replaced even when
+                                // the page is empty, so rows removed on the server disappear.
+                                if (data.size() >= 0) {
                                     unhandleWzList.clear();
                                     Log.i(TAG, "查询未完成问诊订单 = " + interrogationListItemData.toString() + " , offset = " + finalOffset);
                                     unhandleWzList.addAll(data);
                                     adapter.setData(type, unhandleYyList, unhandleWzList);
                                 }
                             } else if ("1".equals(type)) {
-                                if (data.size() > 0) {
+                                if (data.size() >= 0) {
                                     handleWzList.clear();
                                     Log.i(TAG, "查询已完成问诊订单 = " + interrogationListItemData.toString() + " , offset = " + finalOffset);
                                     handleWzList.addAll(data);
@@ -628,9 +626,9 @@ public class HandleAppointFragment extends BaseFragment {
             getActivity().finish();
         }
 
-        // The refresh runs only while the "refresh_appointment" flag is false. Setting it to true
-        // makes later resumes skip the refresh until something clears the flag again.
-        if (!CaiboSetting.getBooleanAttr(getActivity(), "refresh_appointment")) {
+        // The refresh runs only with an account and while the "refresh_appointment" flag is false.
+        // Setting it to true makes later resumes skip the refresh until something clears the flag again.
+        if (CaiboApp.getInstance().getCurrentAccount() != null && !CaiboSetting.getBooleanAttr(getActivity(), "refresh_appointment")) {
             doRefresh();
             CaiboSetting.setBooleanAttr(getActivity(), "refresh_appointment", true);
         }
