@@ -215,15 +215,16 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
 
     @Override
     public void freash() {
-        // Calls within 3000 ms of the recorded time return without reloading. lastFreshTime is set
-        // only while it is 0, so later calls are measured from the first call's time.
-        // currentThreadTimeMillis counts the time the calling thread has run, not wall-clock time.
+        // Calls within 3000 ms of the recorded time return without reloading. lastFreshTime is
+        // updated on every reload, so later calls are measured from the last reload's time.
+        // elapsedRealtime counts wall-clock time since boot.
         if(lastFreshTime==0){
-            lastFreshTime=SystemClock.currentThreadTimeMillis();
+            lastFreshTime=SystemClock.elapsedRealtime();
         }else{
-            long curTime=SystemClock.currentThreadTimeMillis();
+            long curTime=SystemClock.elapsedRealtime();
             long valTime=curTime-lastFreshTime;
             if (valTime < 3000) return;
+            lastFreshTime=curTime;
         }
         initHomeAppointmentCarousel();
         initHomeAppointmentList();
@@ -314,7 +315,6 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                             initOrderGrabOrIgnore(homeAppointmentListItemDetail.getOrderId(), "0");
                         }
                     }
-                closeDialog();
 
                 }
             });
@@ -348,6 +348,8 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                 holder.serviceTimeTitleTv.setVisibility(View.GONE);
                 holder.tv_time_off.setVisibility(View.GONE);
                 holder.servicePriceTitleTv.setVisibility(View.GONE);
+                holder.tv_orderid.setVisibility(View.GONE);
+                holder.tv_voice.setVisibility(View.VISIBLE);
                 //在线问诊的条目
                 holder.tvQiangyueSelect.setText("抢答");
                 holder.serviceTypeTv.setText("在线问诊");
@@ -364,6 +366,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                 holder.serviceTypeTv.setText(homeAppointmentListItemDetail.getService());
                 holder.servicePriceTv.setVisibility(View.VISIBLE);
                 holder.servicePriceTitleTv.setVisibility(View.VISIBLE);
+                holder.serviceTimeTitleTv.setVisibility(View.VISIBLE);
 
                 if ("0".equals(homeAppointmentListItemDetail.getCheckStatus())) {
                 }
@@ -450,6 +453,8 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
                     holder.tv_voice.setText(homeAppointmentListItemDetail.getIsVoice().equals("0") ? "" : "发来语音消息");
                     //显示距离
                     holder.servicedistance_ll.setVisibility(View.VISIBLE);
+                    holder.tvDistance.setVisibility(View.VISIBLE);
+                    holder.img_distance.setVisibility(View.VISIBLE);
                     holder.tv_orderid.setVisibility(View.GONE);
 
                 }
@@ -661,8 +666,7 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
     }
 
     /**
-     * On each tick the list is reloaded and initRecycleView runs again, which makes a new list and
-     * adapter and sets them on the RecyclerView.
+     * On each tick the list is reloaded.
      */
     Handler handlers = new Handler() {
         @Override
@@ -670,7 +674,6 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
             super.handleMessage(msg);
             if (msg.what == 1){
                 initHomeAppointmentList();
-                initRecycleView();
             }
         }
     };
@@ -688,14 +691,13 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
             if (msg.what == 1) {
                 int i = msg.arg1;
 
-                i++;
-                if (i == list.size()) {
+                if (i >= list.size()) {
                     i = 0;
                 }
-                if (list != null && i < list.size() - 1) {
-                    i++;
-                    if (i == list.size()) {
-                        i = 0;
+                if (list != null && i < list.size()) {
+                    page = i + 1;
+                    if (page == list.size()) {
+                        page = 0;
                     }
                     if (list.size() > 0 && i < list.size()) {
 
@@ -856,12 +858,11 @@ public class HomeFragment extends BaseFragment implements BaseActivity.Freash {
         super.onResume();
         initHomeAppointmentCarousel();
         initHomeAppointmentList();
-        if(timers==null){
-            timers=new Timer();
+        if(timers!=null){
+            timers.cancel();
         }
         timers=new Timer();
-        // Every 60000 ms, starting at once, handlers reloads the list and rebuilds the adapter on
-        // the main thread.
+        // Every 60000 ms, starting at once, handlers reloads the list on the main thread.
         timers.schedule(new TimerTask() {
             @Override
             public void run() {
