@@ -126,7 +126,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Deletions queued by the delete button are sent before the reload request is
-                // issued. Both requests are asynchronous.
+                // issued. Both requests are asynchronous, so Link leaves out the deleted rows.
                 if (!StringUtil.checkNull(dellist) && dellist.size() > 0) {
                     for (int i = 0; i < dellist.size(); i++) {
                         delMessageItem(dellist.get(i));
@@ -396,8 +396,8 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
     }
 
     /**
-     * Loads page 1 and replaces the list. On an empty page only the empty view is shown and mlist
-     * is left unchanged. The dialog and the pull-to-refresh header are closed on success and on
+     * Loads page 1 and replaces the list. On an empty page the empty view is shown and mlist is
+     * cleared. The dialog and the pull-to-refresh header are closed on success and on
      * error.
      */
     public void Link() {
@@ -412,10 +412,16 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                         if (info.getCode().equals("0000")) {
                             if (info.getData().size() == 0) {
                                 noneMessage.setVisibility(View.VISIBLE);
+                                mlist.clear();
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 noneMessage.setVisibility(View.GONE);
                                 mlist.clear();
-                                mlist.addAll(info.getData());
+                                for (MessageData.DataEntity row : info.getData()) {
+                                    if (!deletedIds.contains(row.getMsg_id())) {
+                                        mlist.add(row);
+                                    }
+                                }
                                 // Example: 7 items against PAGECOUNT 10 tells the loader there is
                                 // no more to load.
                                 mRecyclerViewUtil.onLoadComplete(info.getData().size()<PAGECOUNT?true:false);
@@ -445,7 +451,6 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
      * false.
      */
     public void UpdateMessage(String mesageid) {
-        mPageNum = 1;
         bindObservable(mAppClient.getUpdateMessage(mesageid),
                 new Action1<FeedBackData>() {
                     @Override
@@ -478,11 +483,16 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                         if (info.getCode().equals("0000")) {
                             // Raised only on success, so a failed load repeats the same request.
                             mPageNum++;
-                            mlist.addAll(info.getData());
+                            for (MessageData.DataEntity row : info.getData()) {
+                                if (!deletedIds.contains(row.getMsg_id())) {
+                                    mlist.add(row);
+                                }
+                            }
                             mRecyclerViewUtil.onLoadComplete(info.getData().size()<PAGECOUNT?true:false);
                             mAdapter.notifyDataSetChanged();
                         } else {
                             showToast(info.getMessage());
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(getActivity()) {
@@ -581,6 +591,7 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                     mIDeleteBtnClickListener.onDeleteBtnCilck(v, n);
                     String messageid = info.getMsg_id();
                     dellist.add(messageid);
+                    deletedIds.add(messageid);
                 }
             });
         }
@@ -783,6 +794,11 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
      * onDestroy.
      */
     ArrayList<String> dellist = new ArrayList<>();
+
+    /**
+     * Ids of every row deleted locally while this fragment lives. Link and doMore skip these rows.
+     */
+    ArrayList<String> deletedIds = new ArrayList<>();
 
     @Override
     public void onDestroy() {
