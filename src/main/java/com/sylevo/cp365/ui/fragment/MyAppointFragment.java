@@ -101,14 +101,22 @@ public class MyAppointFragment extends BaseFragment {
      * into this list, so both must be in it.
      */
     private void init() {
-        handleAppointFragment = HandleAppointFragment.newInstance("1");
-        unhandleAppointFragment = HandleAppointFragment.newInstance("0");
+        handleAppointFragment = (HandleAppointFragment) getChildFragmentManager().findFragmentByTag("1");
+        unhandleAppointFragment = (HandleAppointFragment) getChildFragmentManager().findFragmentByTag("0");
+        if (handleAppointFragment == null) {
+            handleAppointFragment = HandleAppointFragment.newInstance("1");
+        }
+        if (unhandleAppointFragment == null) {
+            unhandleAppointFragment = HandleAppointFragment.newInstance("0");
+        }
         fragmentList = new ArrayList<>();
         fragmentList.add(unhandleAppointFragment);
         fragmentList.add(handleAppointFragment);
-        // The status "1" fragment is added first so the switch below has an added fragment to
-        // hide. That switch then adds index 0, which starts out visible.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, handleAppointFragment).commit();
+        // The status "1" fragment is added first (unless already restored) so the switch below has
+        // an added fragment to hide. That switch then adds or shows index 0, which starts out visible.
+        if (!handleAppointFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, handleAppointFragment, "1").commit();
+        }
         switchFragment(1, 0);
 
     }
@@ -122,7 +130,7 @@ public class MyAppointFragment extends BaseFragment {
         HandleAppointFragment toFragment = fragmentList.get(toTabindex);
         // A fragment is added only once. Later switches just show it again, which keeps its state.
         if (!toFragment.isAdded()) {
-            transaction.hide(currentFragment).add(R.id.fragment_container, toFragment);
+            transaction.hide(currentFragment).add(R.id.fragment_container, toFragment, String.valueOf(toTabindex));
         } else {
             transaction.hide(currentFragment).show(toFragment);
         }
