@@ -438,7 +438,9 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
 							myHomePtrFrameLayout.refreshComplete();
 						}
 						closeDialog();
-						homeVp.startAutoScroll();
+						if (homeVp != null) {
+							homeVp.startAutoScroll();
+						}
 					}
 				}, 3000);
 
@@ -1301,14 +1303,15 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
 
 	@Override
 	public void freash() {
-		// Only the first call stores a stamp, and it does not return early. Later calls within
-		// 3000 ms of that first stamp return. SystemClock.currentThreadTimeMillis counts time
-		// spent running on this thread, not wall-clock time.
+		// The first call stores a stamp, and it does not return early. Later calls within
+		// 3000 ms of the last stored stamp return; otherwise the stamp moves on.
+		// SystemClock.elapsedRealtime counts wall-clock time since boot.
 		if (lastFreshTime == 0) {
-			lastFreshTime = SystemClock.currentThreadTimeMillis();
+			lastFreshTime = SystemClock.elapsedRealtime();
 		} else {
-			long curTime = SystemClock.currentThreadTimeMillis();
+			long curTime = SystemClock.elapsedRealtime();
 			if (curTime - lastFreshTime < 3000) return;
+			lastFreshTime = curTime;
 		}
 		// Same status "2" gate as pull-to-refresh and onResume.
 		if (CaiboApp.getInstance().getCurrentAccount() != null && CaiboApp.getInstance().getCurrentAccount().userStatus.equals("2")) {
