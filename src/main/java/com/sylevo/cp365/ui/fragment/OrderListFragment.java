@@ -118,6 +118,13 @@ public class OrderListFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            OrderListItemFragment fragment = (OrderListItemFragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return fragmentList.size();
         }
