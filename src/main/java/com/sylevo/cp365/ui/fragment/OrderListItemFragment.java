@@ -240,6 +240,7 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                         closeDialog();
                         ll_order_no_message.setVisibility(View.GONE);
                         orderList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (makeAppointmentListItemData.getCode().equals("0000")) {
 
                             if (makeAppointmentListItemData.getData() == null
@@ -303,12 +304,16 @@ public class OrderListItemFragment extends BaseFragment implements OrderListFrag
                                     mAdapter.setData(orderList);
                                     mRecyclerViewUtil.onLoadComplete(orderListDatas.size() >= LIMIT_NUMBER ? false : true);
                                     mAdapter.notifyDataSetChanged();
+                                } else {
+                                    mRecyclerViewUtil.onLoadComplete(true);
                                 }
                             } else {
-                                // A null data field ends paging. An empty list or a code other
-                                // than "0000" changes nothing.
+                                // A null data field or an empty list ends paging. A code other
+                                // than "0000" marks the load as failed.
                                 mRecyclerViewUtil.onLoadComplete(true);
                             }
+                        } else {
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
 
                     }
