@@ -319,6 +319,7 @@ public class PatientFragment extends BaseFragment {
 				}
 				// With more than one unread message the preview shows a count. Otherwise it shows
 				// the latest message by type.
+				conversationHolder.messageType.setVisibility(View.VISIBLE);
 				if(unReadMsgCount > 1) {
 					conversationHolder.messageType.setText("发来"+unReadMsgCount+"条信息");
 				} else {
@@ -350,9 +351,12 @@ public class PatientFragment extends BaseFragment {
 						case 2://语音
 							conversationHolder.messageType.setText("发来一段语音");
 							break;
-						// Types other than 0–3 leave the preview view as it was.
 						case 0:
 							conversationHolder.messageType.setVisibility(View.GONE);
+							break;
+						// Types other than 0–3 show an empty preview.
+						default:
+							conversationHolder.messageType.setText("");
 							break;
 					}
 				}
@@ -364,6 +368,8 @@ public class PatientFragment extends BaseFragment {
 							.get(position).getUSER_HEADPIC_URL(),
 							conversationHolder.headIcon,
 							R.drawable.icon_head_default, -1);
+				} else {
+					conversationHolder.headIcon.setImageResource(R.drawable.icon_head_default);
 				}
 			}
 			return convertView;
