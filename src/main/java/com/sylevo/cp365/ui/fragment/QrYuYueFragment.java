@@ -115,6 +115,8 @@ public class QrYuYueFragment extends BaseFragment {
                         // for the same page again.
                         pageNo++;
                         mRecyclerViewUtil.onLoadComplete((myBounsData.getData().size() < 20));
+                    } else {
+                        mRecyclerViewUtil.onLoadComplete(true);
                     }
                 } else {
                     showToast(myBounsData.getMessage());
