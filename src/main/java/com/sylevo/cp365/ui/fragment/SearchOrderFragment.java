@@ -157,6 +157,7 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                             // Old results are cleared on any response, even when the code is not
                             // "0000".
                             orderList.clear();
+                            mAdapter.notifyDataSetChanged();
 
                             // History is recorded and results are shown only when the code is
                             // "0000".
@@ -253,8 +254,8 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                             if (baseData.getData() != null) {
                                 List<OrderListData.DataEntity> data = baseData.getData();
                                 if (data.size() > 0) {
-                                    // Incremented only when items arrive, so an empty reply leaves
-                                    // the same page to be asked for again.
+                                    // Incremented only when items arrive. An empty reply closes
+                                    // paging.
                                     mPageNum++;
                                     orderList.addAll(data);
                                     mAdapter.setData(orderList);
@@ -262,11 +263,15 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderActi
                                     // items closes paging.
                                     mRecyclerViewUtil.onLoadComplete(data.size() >= PAGECOUNT ? false : true);
                                     mAdapter.notifyDataSetChanged();
+                                } else {
+                                    mRecyclerViewUtil.onLoadComplete(true);
                                 }
                             } else {
                                 // A missing data list is treated as the end of the results.
                                 mRecyclerViewUtil.onLoadComplete(true);
                             }
+                        } else {
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 },
