@@ -31,8 +31,7 @@ public class ServiceSettingAccompanyingFragment extends BaseFragment implements 
     ArrayList<OtherServiceData.DataEntity.OtherEntity> mList = new ArrayList<>();
     MyAdapter myAdapter;
     /**
-     * Maps a service code to its row icon. Every code the server returns must have an entry here,
-     * or onBindViewHolder unboxes null and throws.
+     * Maps a service code to its row icon. A code without an entry here is shown with no icon.
      */
     private HashMap<String, Integer> imageeAccMap = new HashMap<>();
 
@@ -161,7 +160,12 @@ public class ServiceSettingAccompanyingFragment extends BaseFragment implements 
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             AccompanyingViewHolder h = (AccompanyingViewHolder) holder;
 
-            h.serviceAccompanyingIv.setImageResource(imageeAccMap.get(mList.get(position).getCode()));
+            Integer iconRes = imageeAccMap.get(mList.get(position).getCode());
+            if (iconRes != null) {
+                h.serviceAccompanyingIv.setImageResource(iconRes);
+            } else {
+                h.serviceAccompanyingIv.setImageDrawable(null);
+            }
             h.serviceAccompanyingTvheader.setText(mList.get(position).getName());
             h.serviceAccompanyingTvcontent.setText(mList.get(position).getDescrip());
             // onClick reads this tag, so it holds the position from the last bind.
