@@ -179,10 +179,10 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                             selectedDoctorData.get(i).isCheckPrice=true;
                         }else if(!(StringUtil.checkNull(selectedDoctorData.get(i).getChild()))){
                             for (int j = 0; j < selectedDoctorData.get(i).getChild().size(); j++) {
-                                // Any child whose code appears in secondList is checked, whichever
-                                // parent it was saved under.
+                                // A child is checked only when its own parent_child entry was
+                                // saved.
                                 for (int k = 0; k < secondList.size(); k++) {
-                                    if(selectedDoctorData.get(i).getChild().get(j).getCode().equals(secondList.get(k))){
+                                    if(fuwuList.contains(selectedDoctorData.get(i).getCode() + "_" + selectedDoctorData.get(i).getChild().get(j).getCode())){
                                         selectedDoctorData.get(i).getChild().get(j).isChildPriceCheck=true;
                                     }
                                 }
@@ -226,6 +226,9 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                         restoreSelectedData(doctorList);
                     }
                     initView();
+                    // Saved services apply to the first build only; later rebuilds follow the
+                    // model flags.
+                    fuwuList.clear();
                 } else {
                     showToast(otherServiceData.getMessage());
                 }
@@ -259,6 +262,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                 map = ac.jsonToMap(jsonString);
                 ac.setVerifyUserInfoData("userzhicheng", userzhicheng);
                 ac.setVerifyUserInfoData("userfuwu", getUserfuwu());
+                map.putAll(ac.getVerifyUserInfoMap());
                 CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ac.mapToJson(map));
                 ac.updateView();
 
@@ -363,19 +367,17 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
             TextView service_setting_tv_listgroup = (TextView) view.findViewById(R.id.service_setting_tv_listgroup);
             final CheckBox service_setting_docter_cb_group = (CheckBox) view.findViewById(R.id.service_setting_docter_cb_group);
             service_setting_tv_listgroup.setText(doctorList.get(i).getName());
-            // Every parent code must be a key in imagesParentMap. A missing key returns null, and
-            // unboxing it throws.
-            service_setting_docter_iv_group.setImageResource(imagesParentMap.get(doctorList.get(i).getCode()));
+            // A parent code without a key in imagesParentMap keeps the layout's image.
+            setIcon(service_setting_docter_iv_group, imagesParentMap.get(doctorList.get(i).getCode()));
 
             if (doctorList.get(i).getChild() == null) {
                 final int finalI = i;
+                service_setting_docter_cb_group.setChecked(doctorList.get(finalI).isCheckPrice);
                 if (!(StringUtil.checkNull(map.get("userfuwu")))) {
 
-                    if (firstList.size() > 0) {
-                        for (int k = 0; k < firstList.size(); k++) {
-                            doctorList.get(finalI).isCheckPrice = true;
-                            service_setting_docter_cb_group.setChecked(true);
-                        }
+                    if (fuwuList.contains(doctorList.get(finalI).getCode())) {
+                        doctorList.get(finalI).isCheckPrice = true;
+                        service_setting_docter_cb_group.setChecked(true);
                     }
                 }
 
@@ -407,6 +409,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                             doctorList.get(finalI1).getChild().get(finalJ).isChildPriceCheck = b;
                         }
                     });
+                    service_setting_cbchild.setChecked(doctorList.get(i).getChild().get(j).isChildPriceCheck);
 
                     if (!(StringUtil.checkNull(map.get("userfuwu")))) {
 
@@ -415,7 +418,7 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                                 if (doctorList.get(i).getCode().equals(firstList.get(h))) {
                                     if (secondList.size() > 0) {
                                         for (int k = 0; k < secondList.size(); k++) {
-                                            if (doctorList.get(i).getChild().get(j).getCode().equals(secondList.get(k))) {
+                                            if (fuwuList.contains(doctorList.get(i).getCode() + "_" + doctorList.get(i).getChild().get(j).getCode())) {
                                                 doctorList.get(i).getChild().get(j).isChildPriceCheck = true;
                                                 service_setting_cbchild.setChecked(true);
                                             }
@@ -425,14 +428,14 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
                             }
                         }
                     }
-                    // Child codes under "002" and "003" must be keys in their icon map. A missing
-                    // key throws on unboxing.
+                    // Child codes under "002" and "003" take their icon map's image. A code without
+                    // a key keeps the layout's image.
                     if (doctorList.get(i).getCode().equals("002")) {
 
-                        service_setting_iv_child.setImageResource(imagesChildMap.get(doctorList.get(i).getChild().get(j).getCode()));
+                        setIcon(service_setting_iv_child, imagesChildMap.get(doctorList.get(i).getChild().get(j).getCode()));
 
                     } else if (doctorList.get(i).getCode().equals("003")) {
-                        service_setting_iv_child.setImageResource(imagesotherChildMap.get(doctorList.get(i).getChild().get(j).getCode()));
+                        setIcon(service_setting_iv_child, imagesotherChildMap.get(doctorList.get(i).getChild().get(j).getCode()));
 
                     }
 
@@ -449,6 +452,12 @@ public class ServiceSettingDoctorFragment extends BaseFragment implements Comple
         }
     }
 
+
+    private void setIcon(ImageView view, Integer iconRes) {
+        if (iconRes != null) {
+            view.setImageResource(iconRes);
+        }
+    }
 
     //单选重置
     public void resetCheck() {
