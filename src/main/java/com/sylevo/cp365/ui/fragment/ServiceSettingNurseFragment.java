@@ -45,8 +45,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
     ArrayList<String> selectedFuwu = new ArrayList<>();
 
     /**
-     * Row icons are looked up by service code. onBindViewHolder unboxes the result, so every code
-     * in mList needs an entry here.
+     * Row icons are looked up by service code. A code without an entry here is shown with no icon.
      */
     public void setImage() {
         imageNurseMap.put("001", R.drawable.nur001);
@@ -142,6 +141,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
                         }
                     });
                 } else {
+                    closeDialog();
                     showToast(otherServiceData.getMessage());
                 }
             }
@@ -200,7 +200,12 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
             NurseViewHolder viewHolder = (NurseViewHolder) holder;
             // Holders are recycled, so the listener, tag and checked state are set again on every
             // bind.
-            viewHolder.ivHead.setImageResource(imageNurseMap.get(mList.get(position).getCode()));
+            Integer iconRes = imageNurseMap.get(mList.get(position).getCode());
+            if (iconRes != null) {
+                viewHolder.ivHead.setImageResource(iconRes);
+            } else {
+                viewHolder.ivHead.setImageDrawable(null);
+            }
             viewHolder.tvType.setText(mList.get(position).getName());
             viewHolder.tvContent.setText(mList.get(position).getDescrip());
 
@@ -258,6 +263,7 @@ public class ServiceSettingNurseFragment extends BaseFragment implements Complet
         // The selection is handed to the activity before updateView, so the refreshed view sees
         // it.
         ac.setVerifyUserInfoData("userfuwu", getUserfuwu());
+        mapData.putAll(ac.getVerifyUserInfoMap());
         // Writes back under the same per-user key that onViewCreated reads.
         CaiboSetting.setStringAttr(getActivity(), "completeinfouserdata" + CaiboApp.getInstance().getCurrentAccount().userId, ac.mapToJson(mapData));
         ac.updateView();
