@@ -474,7 +474,8 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
                 // Both list requests go out together, and each callback stamps its own arrival. A
                 // callback closes the header and restarts the banner only when the other list has
                 // already answered since the last reset to 0 and its stamp is earlier. This path
-                // also closes the loading dialog opened above, 500 ms later.
+                // also closes the loading dialog opened above, 500 ms later; any other answer, and
+                // a failure, closes it at once.
                 timeReFreshUnDoneOrder = SystemClock.currentThreadTimeMillis();
                 if (timeReFreshUnDoneOrder > timeReFreshDoneOrder && timeReFreshDoneOrder != 0) {
                     new Handler().postDelayed(new Runnable() {
@@ -486,10 +487,14 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
                                 }
                             }
                             closeDialog();
-                            homeVp.startAutoScroll();
+                            if (homeVp != null) {
+                                homeVp.startAutoScroll();
+                            }
                         }
                     }, 500);
 
+                } else {
+                    closeDialog();
                 }
                 Log.i(TAG, "查询医护版首页预约列表 = " + homeAppointmentListData.toString());
                 if (homeAppointmentListData.getCode().equals("0000")) {
@@ -514,6 +519,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
                         myHomePtrFrameLayout.refreshComplete();
                     }
                 }
+                closeDialog();
                 homeVp.startAutoScroll();
             }
         });
@@ -535,7 +541,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
                                     myHomePtrFrameLayout.refreshComplete();
                                 }
                             }
-                            homeVp.startAutoScroll();
+                            if (homeVp != null) {
+                                homeVp.startAutoScroll();
+                            }
                         }
                     }, 3000);
                 }
@@ -1783,9 +1791,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
         // The first call, or any call after lastFreshTime was set to 0, records the time and
         // reloads. Later calls within 60 seconds of that stamp return early.
         if (lastFreshTime == 0) {
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = SystemClock.elapsedRealtime();
         } else {
-            long curTime = SystemClock.currentThreadTimeMillis();
+            long curTime = SystemClock.elapsedRealtime();
             if (curTime - lastFreshTime < 60 * 1000) {
                 return;
             }
@@ -1874,8 +1882,8 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
     private void getUserInfo() {
         // On success the stored account takes the server's userStatus and userPartId, but only
         // when both are non-null. The review panel and reload timer then follow the status.
-        // getUser() must be non-null at the checkUrl read. The error action leaves out super.call,
-        // so failures show nothing.
+        // A missing user leaves checkUrl and the panels as they were. The error action leaves out
+        // super.call, so failures show nothing.
         bindObservable(mAppClient.getUserInfo(userId), new Action1<UserData>() {
 
             @Override
@@ -1891,9 +1899,9 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
                                 mAccountManager.updateAccount(CaiboApp.getInstance().getCurrentAccount().userId, values);
                             }
                         }
+                        checkUrl = userData.getUser().getCheckUrll();
+                        updateUserState(userData.getUser().getUserStatus(), userData.getUser().getCheckUrll());
                     }
-                    checkUrl = userData.getUser().getCheckUrll();
-                    updateUserState(userData.getUser().getUserStatus(), userData.getUser().getCheckUrll());
                 } else {
                     showToast(userData.getMessage());
                 }
@@ -1935,13 +1943,13 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
 
             //首页自动刷新
             if (lastFreshTime == 0) {
-                lastFreshTime = SystemClock.currentThreadTimeMillis();
-            } else {
+                lastFreshTime = SystemClock.elapsedRealtime();
+            } else if (timers != null || !isResumed()) {
                 // Later calls are throttled against the last reload: 60 seconds for userPartId
-                // "003" and 15 seconds for any other. Inside the window the method returns before
-                // the reload timer is restarted. When lastFreshTime is 0, the first call only
-                // records the time and carries on.
-                long curTime = SystemClock.currentThreadTimeMillis();
+                // "003" and 15 seconds for any other. Inside the window, while a reload timer still
+                // runs or the fragment is paused, the method returns before it is restarted. When
+                // lastFreshTime is 0, the first call only records the time and carries on.
+                long curTime = SystemClock.elapsedRealtime();
                 if (CaiboApp.getInstance().getCurrentAccount().userPartId.equals("003")) {// 60秒内不重复刷新
                     if (curTime - lastFreshTime < 60000) {
                         return;
@@ -1979,7 +1987,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
             }, 0, 60000L);
 
             // The stamp is taken after scheduling, so the throttle above counts from this reload.
-            lastFreshTime = SystemClock.currentThreadTimeMillis();
+            lastFreshTime = SystemClock.elapsedRealtime();
 
         } else if (TextUtils.equals("1", userState)) {
             ll_review.setVisibility(View.VISIBLE);
@@ -2022,7 +2030,7 @@ public class TzHomeFragment extends BaseFragment implements BaseActivity.Freash 
 
         // Both timers stop while the fragment is paused and are set to null. onResume leads
         // through getUserInfo to updateUserState, which builds the reload timer again for status
-        // "2" once the throttle allows.
+        // "2".
         if (timer != null) {
             timer.cancel();
             timer = null;
