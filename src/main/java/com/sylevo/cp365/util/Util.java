@@ -44,7 +44,7 @@ public class Util {
 	 * @return 有效，返回0;无效，返回提示信息的字符串资源id
 	 */
 	public static int doValidPassword(String password) {
-		if (password.matches("([0-9])\\1{" + (password.length() - 1) + "}")) {
+		if (password.length() > 0 && password.matches("([0-9])\\1{" + (password.length() - 1) + "}")) {
 			return R.string.password_same_number;
 		}
 		if (password.matches(".*[A-Z].*")) {
