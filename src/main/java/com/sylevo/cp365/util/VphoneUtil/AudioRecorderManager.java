@@ -74,8 +74,8 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener, Media
     }
 
     /**
-     * onStartRecord fires before prepare. If prepare or start throws, the exception is swallowed,
-     * no timer starts, and the listener hears nothing more.
+     * onStartRecord fires before prepare. If prepare or start throws, no timer starts, the
+     * recording is cancelled and the listener hears onCancelRecorder.
      */
     public void startRecorder() {
         try {
@@ -91,6 +91,7 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener, Media
             mMediaRecorder.setOnInfoListener(this);
             startTimer();
         } catch (Exception e) {
+            cancelRecorder();
         }
 
     }
@@ -104,9 +105,9 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener, Media
     }
 
     /**
-     * Removing the tick first stops further onRecording calls. Exceptions from stop, reset or
-     * release are swallowed, and the reference is cleared either way, so the next start builds a
-     * new recorder.
+     * Removing the tick first stops further onRecording calls. When stop throws, the recorder is
+     * still reset and released, and the reference is cleared either way, so the next start builds
+     * a new recorder.
      */
     public void releaseRecorder() {
         // 停止计时
@@ -118,6 +119,8 @@ public class AudioRecorderManager implements MediaRecorder.OnInfoListener, Media
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             } catch (Exception e) {
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
                 mMediaRecorder = null;
             }
         }
