@@ -108,11 +108,11 @@ public class GloableConfig{
 		if (publishActivities == null) {
 			return;
 		}
-		// The list is not emptied here, so activities added earlier are finished again on a later
-		// call.
+		// The list is emptied here once every activity in it has been finished.
 		for (Activity mActivity : publishActivities) {
 			mActivity.finish();
 		}
+		publishActivities.clear();
 
 	}
 
