@@ -75,8 +75,9 @@ public class ClipHeadImgActivity extends Activity implements View.OnClickListene
 		}
 		if (v.equals(clipbtn)) {
 			 // The save runs on the UI thread and completes before the result is set.
-			 CropUtil.saveBitmap2Crop(cropImageView.getCropImage());
-			 setResult(RESULT_OK);
+			 if (CropUtil.saveBitmap2Crop(cropImageView.getCropImage())) {
+				 setResult(RESULT_OK);
+			 }
 			 finish();
 		}
 	}
