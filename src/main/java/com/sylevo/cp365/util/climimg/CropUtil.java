@@ -32,8 +32,8 @@ public class CropUtil {
 		boolean saveSuccess = false;
 		if (sdCardIsExit()) {
 			resetStringBuilder();
-			// The name resolves only to seconds and uses the 12-hour 'hh' field. Saves in the same
-			// second therefore write to one file.
+			// The name resolves only to seconds. Saves in the same second therefore write to one
+			// file.
 			fileName.append(getCurrentTime()).append(".jpg");
 			creatDir(cropDir);
 
@@ -66,7 +66,7 @@ public class CropUtil {
 	}
 
 	private static CharSequence getCurrentTime() {
-		return DateFormat.format("yyyy-MM-dd-hh-mm-ss",
+		return DateFormat.format("yyyy-MM-dd-kk-mm-ss",
 				new Date());
 	}
 
