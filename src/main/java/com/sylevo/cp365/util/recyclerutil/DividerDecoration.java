@@ -69,6 +69,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 			// Default when only a colour is given: 1dp rounded to pixels. For example, density 3.0
 			// gives (int)(3.0 + 0.5) = 3.
 			dividerHeight = (int) (1 * context.getResources().getDisplayMetrics().density + 0.5f);
+			getmPaint().setStrokeWidth(dividerHeight);
 		}
 	}
 
