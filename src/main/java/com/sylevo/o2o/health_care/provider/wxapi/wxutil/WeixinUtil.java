@@ -47,7 +47,8 @@ public class WeixinUtil {
         msg.mediaObject = webpage;
         msg.title = title;
         msg.description = description;
-        msg.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true), true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+        msg.thumbData = Util.bmpToByteArray(thumb, thumb != bmp);
         send("webpage", msg, scene);
     }
 
