@@ -115,6 +115,25 @@ public class OrderDetailTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** J46: the nurse types the phone she calls from; a space typed after the number is dropped. */
+    @Test
+    public void nurseCallsFromANumberSheTypes() {
+        signIn("13800000002", "nurse123");
+        NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
+        await(() -> a.findViewById(R.id.img_dial).isShown() && a.findViewById(R.id.img_dial).hasOnClickListeners());
+        a.findViewById(R.id.img_dial).performClick();
+        dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
+        Dialog call = dialogWith(R.id.save_call_ok_tv);
+        click(call.findViewById(R.id.save_call_other_tv));
+        EditText mobile = (EditText) call.findViewById(R.id.save_call_mobile_et);
+        mobile.setText("13800000005");
+        mobile.append(" ");
+        assertEquals("138 0000 0005", mobile.getText().toString());
+        click(call.findViewById(R.id.save_call_ok_tv));
+        assertEquals("tel:4006100365", awaitAction(Intent.ACTION_CALL).getDataString());
+        assertTrue(server.orderField("O1013", "_calls").contains("13800000005->13900000117"));
+    }
+
     /**
      * J47: the chat entry shows the patient's unread count and opens the chat with the patient; a sent
      * line is held by the IM for the patient, the patient's line shows in the open chat and after reopening.
