@@ -2,16 +2,19 @@ package com.sylevo.cp365.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.provider.CaiboContract.Accounts;
+import com.sylevo.cp365.provider.CaiboDatabase;
 import com.sylevo.cp365.util.AccountManager;
 
 import org.junit.Test;
@@ -79,5 +82,18 @@ public class AccountStoreTest extends AppTestBase {
         store.deleteAccount("1");
         assertNull(store.getAccount("1"));
         assertEquals("2=2;", rows(Accounts.CONTENT_URI, "userStatus"));
+    }
+
+    /** An install whose caibo.db is at version 4 opens it after the update and keeps its account. */
+    @Test
+    public void anAccountStoredAtVersionFourOutlivesTheUpdate() {
+        logIn("13800000002", "nurse123");
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("caibo.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        old.setVersion(4);
+        old.close();
+        try (Cursor c = new CaiboDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase().query("accounts", new String[]{"true_name"}, null, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("王丽", c.getString(0));
+        }
     }
 }
