@@ -22,6 +22,10 @@ import android.widget.TextView;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -112,6 +116,11 @@ public abstract class AppTestBase {
     public void stopServer() {
         // Runs what a last click left queued: ButterKnife's click guard is static and waits for it.
         shadowOf(Looper.getMainLooper()).idle();
+        // Screens still open pause, as when the user leaves the app: a paused screen stops its
+        // timers (the home feed reloads every minute), which must not run on into later tests.
+        for (Activity a : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        }
         // Answers still on their way belong to this test's screens: let them land here, not in the
         // next test's toasts, dialogs and started screens.
         settle();
