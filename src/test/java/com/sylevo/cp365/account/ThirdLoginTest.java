@@ -1,6 +1,7 @@
 package com.sylevo.cp365.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,20 @@ public class ThirdLoginTest extends AppTestBase {
         assertTrue(CaiboApp.getInstance().isLogin());
         // the home screen signs in with the login's token: the app then holds a session of the server's
         await(() -> server.hasSession(CaiboApp.getInstance().getSessionId()));
+    }
+
+    @Test
+    public void aFailingWeChatTokenRequestClosesTheLoadingDialogWithAMessage() throws Exception {
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        // the token endpoint answers 404 there
+        System.setProperty("cp365.wechat", server.url() + "/gone");
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.login_third_wechat));
+        weChatAnswersFor(server.wechatCode("wx-nurse-openid"));
+        await(() -> "微信登录失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

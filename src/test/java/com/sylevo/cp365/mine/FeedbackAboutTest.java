@@ -77,6 +77,7 @@ public class FeedbackAboutTest extends AppTestBase {
         JsonObject entry = stored.get(0).getAsJsonObject();
         assertEquals("1001", entry.get("userId").getAsString());
         assertEquals("接单提醒声音太小", entry.get("content").getAsString());
+        assertEquals("1.96", entry.get("versionName").getAsString());
     }
 
     @Test
