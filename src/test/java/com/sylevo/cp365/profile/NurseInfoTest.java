@@ -90,11 +90,13 @@ public class NurseInfoTest extends AppTestBase {
 
         // personal: name, sex and ID number come locked from the wizard; province and city are picked
         CompletePersonalInfoActivity personal = openStep(nurse, R.id.nurse_complete_personal_tv, CompletePersonalInfoActivity.class, step);
-        await(() -> personal.findViewById(R.id.nurse_age_et).getVisibility() == View.VISIBLE); // the stand-in's (empty) profile arrived
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the stand-in's (empty) profile arrived
+        assertEquals(View.GONE, personal.findViewById(R.id.nurse_age_et).getVisibility()); // the age comes from the locked ID number
         assertEquals("110105199202023459", ((TextView) personal.findViewById(R.id.nurse_idcard_tv)).getText().toString());
         click(personal, R.id.nurse_city_rl);
         assertEquals("请先选择所在省份", lastToast());
         wheel(personal, R.id.nurse_province_rl, 2);
+        next(personal, "请选择所在城市");
         wheel(personal, R.id.nurse_city_rl, 1);
         save(nurse, personal, step[0]);
         assertEquals("第一步：个人信息（已完成）", ((TextView) nurse.findViewById(R.id.nurse_complete_personal_tv)).getText().toString());
@@ -127,6 +129,7 @@ public class NurseInfoTest extends AppTestBase {
         assertEquals("执业证已过期", lastToast());
         wheel(zhiye, R.id.nurse_regist_date_rl, thisYear + 1 - 1975, 0, 0);
         assertEquals((thisYear + 1) + "-01-01日", ((TextView) zhiye.findViewById(R.id.nurse_regist_date_tv)).getText().toString());
+        wheel(zhiye, R.id.nurse_regist_date_rl, 2012 - 1975, 0, 0); // refused again; the kept date is saved
         save(nurse, zhiye, step[0]);
         JsonObject d = server.userState("1006").getAsJsonObject("detail");
         assertEquals("北京协和医院", d.get("hospitalName").getAsString());
