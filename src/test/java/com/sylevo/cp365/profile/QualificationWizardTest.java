@@ -159,6 +159,7 @@ public class QualificationWizardTest extends AppTestBase {
 
         // step 2: the role list from the stand-in; choose 配送员
         await(() -> screenText(wizard).contains("执业医师上门看诊"));
+        assertTrue(CaiboSetting.getStringAttr(wizard, "completeinfouserdata1006", "").contains("赵敏"));
         assertEquals("我是", ((TextView) wizard.findViewById(R.id.completeinfo_title)).getText().toString());
         clickRow(wizard.findViewById(R.id.include_recyclerview), "配送员");
         assertEquals("提交审核", ((TextView) wizard.findViewById(R.id.completeInfo_btn_nextstep)).getText().toString());
