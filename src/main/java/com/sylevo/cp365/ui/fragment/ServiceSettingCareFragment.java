@@ -32,8 +32,7 @@ public class ServiceSettingCareFragment extends BaseFragment implements Complete
     ArrayList<OtherServiceData.DataEntity.OtherEntity> mList = new ArrayList<>();
     MyAdapter myAdapter;
     /**
-     * Every code the server returns must be one of these three keys, or onBindViewHolder unboxes
-     * null and throws.
+     * Maps a service code to its row icon. A code without an entry here is shown with no icon.
      */
     private HashMap<String, Integer> imageCareMap = new HashMap<>();
 
@@ -132,7 +131,12 @@ public class ServiceSettingCareFragment extends BaseFragment implements Complete
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             AccompanyingViewHolder h = (AccompanyingViewHolder) holder;
-            h.serviceCareIv.setImageResource(imageCareMap.get(mList.get(position).getCode()));
+            Integer iconRes = imageCareMap.get(mList.get(position).getCode());
+            if (iconRes != null) {
+                h.serviceCareIv.setImageResource(iconRes);
+            } else {
+                h.serviceCareIv.setImageDrawable(null);
+            }
             h.serviceCareTvType.setText(mList.get(position).getName());
             h.serviceCareTvExperience.setText(mList.get(position).getExperience());
             h.serviceCareTvMoney.setText(mList.get(position).getPrice());
