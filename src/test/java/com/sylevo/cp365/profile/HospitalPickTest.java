@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,5 +67,30 @@ public class HospitalPickTest extends AppTestBase {
         click(wizard, R.id.completeInfo_btn_nextstep);
         await(() -> "1".equals(server.userState("1006").get("userStatus").getAsString()));
         assertEquals("H001", server.userState("1006").getAsJsonObject("detail").get("registerHospital").getAsString());
+    }
+
+    @Test
+    public void aReopenedWizardKeepsTheAccompanyingStep() throws Exception {
+        CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
+        QualificationWizardTest.fillStep1(wizard, "110105199202023459");
+        click(wizard, R.id.completeInfo_btn_nextstep);
+        await(() -> screenText(wizard).contains("执业医师上门看诊"));
+        QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
+        click(wizard, R.id.employed_acc_addhospital);
+        shadowOf(wizard).receiveResult(started(wizard, SearchHospitalSortActivity.class.getName()), Activity.RESULT_OK,
+                new Intent().putExtra("hospitalName", "北京协和医院").putExtra("hospital", "H001"));
+        ((EditText) wizard.findViewById(R.id.employed_acc_et_goodat)).setText("挂号 取药");
+        ((EditText) wizard.findViewById(R.id.employed_acc_et_res)).setText("优秀陪诊员");
+        click(wizard, R.id.completeInfo_btn_nextstep); // with no location fix the submission is refused
+        assertEquals("获取定位失败，不能提交审核数据，请检查GPS权限，并重新定位", lastToast());
+
+        // opened again, the wizard restores the saved step
+        CompleteInfoActivity again = start(new Intent(wizard, CompleteInfoActivity.class));
+        click(again, R.id.completeInfo_btn_nextstep);
+        await(() -> screenText(again).contains("执业医师上门看诊"));
+        QualificationWizardTest.clickRow(again.findViewById(R.id.include_recyclerview), "陪诊员");
+        await(() -> screenText(again).contains("北京协和医院"));
+        assertEquals("挂号 取药", text(again, R.id.employed_acc_et_goodat));
+        assertEquals("优秀陪诊员", text(again, R.id.employed_acc_et_res));
     }
 }
