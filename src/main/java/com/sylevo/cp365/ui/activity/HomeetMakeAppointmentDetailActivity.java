@@ -371,6 +371,8 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                         // "300元/3个月", and an empty price shows "/3个月".
                         if (!TextUtils.isEmpty(makeAppointmentDetailData.getData().getPrice()) && !makeAppointmentDetailData.getData().getPrice().endsWith("元")) {
                             priceStr = makeAppointmentDetailData.getData().getPrice() + "元";
+                        } else if (!TextUtils.isEmpty(makeAppointmentDetailData.getData().getPrice())) {
+                            priceStr = makeAppointmentDetailData.getData().getPrice();
                         }
 
                         tvMakeAppointmentType.setText(makeAppointmentDetailData.getData().getService());
@@ -857,8 +859,10 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -898,7 +902,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         if (v.equals(mGalleryButton)) {
-            Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intents = new Intent(Intent.ACTION_PICK, uri);
             startActivityForResult(intents, REQEST_CODE_ALBUM);
             photoDialog.dismiss();
@@ -964,8 +968,8 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Branches go by request code alone. The camera and crop steps continue only if their
-        // output file exists.
+        // Branches go by request code. The camera step continues only if its output file exists,
+        // the crop step only if the crop screen returned RESULT_OK and its file exists.
         switch (requestCode) {
             case REQEST_CODE_CAMERA:   // 拍照返回
                 String fileNamePath = CameraUtil.getRealFilePath();
@@ -1013,7 +1017,7 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
                 // completeUserInfo, which reloads the details.
                 String cropImgPath = CropUtil.getRealFilePath();
                 File cropImgFile = new File(cropImgPath);
-                if (cropImgFile.exists()) {
+                if (resultCode == RESULT_OK && cropImgFile.exists()) {
                     Hashtable hashTable = new Hashtable();
                     if (cropImgPath != null) {
                         hashTable.put("sma_image", cropImgPath);
