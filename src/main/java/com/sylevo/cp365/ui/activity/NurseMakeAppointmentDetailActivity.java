@@ -1403,10 +1403,12 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         mediaPlayer.stop();
         // Dropping the reference makes getMediaTime and play create a new player on their next
         // call.
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -1452,7 +1454,7 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
     public void onClick(View v) {
         Uri uri;
         if (v.equals(mGalleryButton)) {
-            uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+            uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Intent intent = new Intent(Intent.ACTION_PICK, uri);
             // The album result is resolved in onActivityResult through the MediaStore DATA column.
             startActivityForResult(intent, REQEST_CODE_ALBUM);
@@ -1600,11 +1602,11 @@ public class NurseMakeAppointmentDetailActivity extends BaseActivity implements 
             }
             case REQEST_CODE_CROP_RESULT: {
 
-                // The crop screen writes to a fixed path, and an upload happens only if that file
-                // exists.
+                // The crop screen writes to a fixed path, and an upload happens only if it returned
+                // RESULT_OK and that file exists.
                 fileName = CropUtil.getRealFilePath();
                 File file = new File(fileName);
-                if (file.exists()) {
+                if (resultCode == RESULT_OK && file.exists()) {
                     Hashtable<String, Object> bookImg = new Hashtable<String, Object>();
 
                     String filePath;
