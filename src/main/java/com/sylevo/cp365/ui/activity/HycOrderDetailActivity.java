@@ -504,6 +504,7 @@ public class HycOrderDetailActivity extends BaseActivity {
         super.onDestroy();
         mediaPlayer.stop();
         if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
