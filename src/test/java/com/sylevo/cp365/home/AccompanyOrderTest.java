@@ -158,6 +158,23 @@ public class AccompanyOrderTest extends AppTestBase {
         assertPickedDay(quote);
     }
 
+    /** J23: an order that gives no patient sex still fills the accept screen. */
+    @Test
+    public void anOrderWithoutThePatientsSexFillsTheAcceptScreen() {
+        createdMinutesAgo(server, "O1004", 3);
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().remove("patientSex"));
+        row(login("13800000003", "peizhen123"), "全程陪诊").performClick();
+        PzConfirmOrderActivity confirm = awaitStarted(PzConfirmOrderActivity.class);
+        await(() -> screenText(confirm).contains("北京协和医院"));
+    }
+
+    /** J22: an order that gives no patient sex still fills the quote screen. */
+    @Test
+    public void anOrderWithoutThePatientsSexFillsTheQuoteScreen() {
+        server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().remove("patientSex"));
+        openQuote(server);
+    }
+
     /** J22: an order whose date is fixed offers no time change. */
     @Test
     public void aFixedDateOrderOffersNoTimeChange() {
