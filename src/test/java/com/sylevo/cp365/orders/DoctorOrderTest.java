@@ -143,6 +143,16 @@ public class DoctorOrderTest extends AppTestBase {
         shadowOf(a).receiveResult(clip, Activity.RESULT_OK, null);
         await(() -> "修改成功".equals(lastToast()));
         assertTrue(server.orderField("O1003", "CONFIRM_PIC").startsWith(server.url() + "/files/"));
+
+        // a new shot whose crop screen is left with back uploads nothing
+        a.findViewById(R.id.insert_sign_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto).performClick();
+        Intent again = forResult(a, MediaStore.ACTION_IMAGE_CAPTURE);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(((Uri) again.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(a).receiveResult(again, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(forResult(a, ClipHeadImgActivity.class.getName()), Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(1, server.calls("uploadPicNew"));
     }
 
     /**
