@@ -52,6 +52,8 @@ public class DossierDoctorMessageActivity extends BaseActivity {
     MyAdapter mAdapter;
     RecyclerViewUtil mRecyclerViewUtil;
     int pageNo = 1;
+    // Bumped by every refresh so that a load-more reply requested before it is dropped.
+    int refreshGeneration = 0;
 
     ArrayList<DoctorWordData.DataBean> mListData = new ArrayList<>();
 
@@ -148,6 +150,7 @@ public class DossierDoctorMessageActivity extends BaseActivity {
         // A refresh always restarts at page 1 with a page size of 20. The caller's pull spinner is
         // stopped on both success and error.
         pageNo = 1;
+        refreshGeneration++;
         bindObservable(mAppClient.getHomeCareMessage(patientInfoId,monitorId,pageNo+"","20",doctorUserId,orderId,patientUserId),
                 new Action1<DoctorWordData>() {
                     @Override
@@ -177,10 +180,14 @@ public class DossierDoctorMessageActivity extends BaseActivity {
     private void loadMoreData(){
         // Requests the next page without moving pageNo. The counter only advances once rows
         // arrive, so an error or empty page retries the same page.
+        final int generation = refreshGeneration;
         bindObservable(mAppClient.getHomeCareMessage(patientInfoId,monitorId,(pageNo+1)+"","20",doctorUserId,orderId,patientUserId),
                 new Action1<DoctorWordData>() {
                     @Override
                     public void call(DoctorWordData doctorWordData) {
+                        if(generation != refreshGeneration){
+                            return;
+                        }
                         if(doctorWordData.getCode().equals("0000")){
                             if(doctorWordData.getData().size()>0){
                                 mListData.addAll(doctorWordData.getData());
@@ -188,6 +195,8 @@ public class DossierDoctorMessageActivity extends BaseActivity {
                                 pageNo++;
                             }
                             mRecyclerViewUtil.onLoadComplete(doctorWordData.getData().size()<20);
+                        }else{
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 }, new ErrorAction(this){
