@@ -11,7 +11,6 @@ import android.os.RemoteException;
 
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.provider.CaiboContract;
-import com.sylevo.cp365.provider.CaiboProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +21,7 @@ import java.util.HashMap;
  */
 public class AccountManager {
 
-    private static final String TAG = LogUtils.makeLogTag(CaiboProvider.class);
+    private static final String TAG = LogUtils.makeLogTag(AccountManager.class);
     Context  mContext;
     HashMap<String, Account> mUserMap;
     AccountObserver observer;
