@@ -335,6 +335,9 @@ public class HomeCareDocumentsTest extends AppTestBase {
         assertEquals("轻体重", text(dossier, R.id.dossieruserinfo_bmi_tv));
         ((EditText) dossier.findViewById(R.id.dossieruserinfo_height)).setText("");
         assertEquals(View.GONE, dossier.findViewById(R.id.dossieruserinfo_bmi_ll).getVisibility());
+        // A height being typed as ".5" is no number yet: the rating is blank until it is one.
+        ((EditText) dossier.findViewById(R.id.dossieruserinfo_height)).setText(".");
+        assertEquals("", text(dossier, R.id.dossieruserinfo_bmi_tv));
         ((EditText) dossier.findViewById(R.id.dossieruserinfo_height)).setText("150");
 
         // The blood-pressure monitoring of today, from the dossier.
