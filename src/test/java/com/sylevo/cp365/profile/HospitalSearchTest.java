@@ -72,6 +72,9 @@ public class HospitalSearchTest extends AppTestBase {
         pick[0] = started(wizard, SearchHospitalSortCanAddActivity.class.getName());
         sorted = start(pick[0]);
         SearchHospitalSortSearchActivity searching = openSearch(sorted, search);
+        // the search screen lists the city's hospitals too, with the one picked before as history
+        ListView cityList = (ListView) searching.findViewById(R.id.listView);
+        await(() -> cityList.getAdapter() != null && cityList.getAdapter().getCount() == 4);
         EditText box = (EditText) searching.findViewById(R.id.clearEditText);
         box.requestFocus();
         box.setText("瑞金");
