@@ -106,18 +106,20 @@ public class QrTuiGuangFragment extends BaseFragment {
 
     private void doLoadMoreData(){
         // Requests the next page without advancing pageNo. pageNo is only advanced once that page
-        // arrives with data, so a failed or empty load asks for the same page again.
+        // arrives with data, so a failed load asks for the same page again.
         bindObservable(mAppClient.getMyBonusList(CaiboApp.getInstance().getCurrentAccount().userId,"0",""+(pageNo+1),"20"),
                 new Action1<MyBounsData>() {
                     @Override
                     public void call(MyBounsData myBounsData) {
                         if (myBounsData.getCode().equals("0000")){
-                            // An empty page adds nothing and does not call onLoadComplete.
+                            // An empty page adds nothing and ends paging.
                             if (myBounsData.getData().size()>0) {
                                 mList.addAll(myBounsData.getData());
                                 mAdapter.notifyDataSetChanged();
                                 pageNo++;
                                 mRecyclerViewUtil.onLoadComplete((myBounsData.getData().size()<20));
+                            }else {
+                                mRecyclerViewUtil.onLoadComplete(true);
                             }
                         }else {
                             showToast(myBounsData.getMessage());
