@@ -107,16 +107,16 @@ public class PersonalDrawmoneyRecordActivity extends BaseActivity {
             @Override
             public void call(DrawRecords info) {
                 closeDialog();
-                // Advances on every delivered response, whatever its code; a network error leaves
-                // the page number unchanged.
-                mPageNum++;
                 if (info.getCode().equals("0000")) {
+                    // Advances only on "0000", so after another code the next load asks for the same page.
+                    mPageNum++;
                     // Appends to the existing list; nothing here removes duplicates.
                     maccountlist.addAll(info.getData());
                     mRecyclerViewUtil.onLoadComplete(info.getData().size() < PAGECOUNT);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     showToast(info.getMessage());
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
