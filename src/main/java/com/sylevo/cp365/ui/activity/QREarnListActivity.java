@@ -43,11 +43,17 @@ public class QREarnListActivity extends BaseActivity {
                 switch (checkedId){
                     case R.id.qrearn_tuiguang_radiobtn:
                         if (null == fragment1){
+                            fragment1 = (QrTuiGuangFragment) getSupportFragmentManager().findFragmentByTag(QrTuiGuangFragment.class.getName());
+                        }
+                        if (null == fragment1){
                             fragment1 = new QrTuiGuangFragment();
                         }
                         addFragmentToStack(fragment1);
                         break;
                     case R.id.qrearn_yuyue_radiobtn:
+                        if (null == fragment2){
+                            fragment2 = (QrYuYueFragment) getSupportFragmentManager().findFragmentByTag(QrYuYueFragment.class.getName());
+                        }
                         if (null == fragment2){
                             fragment2 = new QrYuYueFragment();
                         }
@@ -66,7 +72,7 @@ public class QREarnListActivity extends BaseActivity {
                 ft.hide(lastshowFragment);
             }
             if (!fragment.isAdded()) {
-                ft.add(R.id.earn_framelayout,fragment);
+                ft.add(R.id.earn_framelayout,fragment,fragment.getClass().getName());
             } else {
                 ft.show(fragment);
             }
