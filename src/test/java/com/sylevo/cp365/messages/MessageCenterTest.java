@@ -29,6 +29,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -151,6 +152,20 @@ public class MessageCenterTest extends AppTestBase {
         assertNull(lastToast());
         tap(list, "订单已变更");
         await(() -> "订单不存在".equals(lastToast()));
+    }
+
+    /** A reload before the deletion was sent (here after "mark all as read") leaves the deleted row out. */
+    @Test
+    public void aDeletedRowStaysGoneWhenTheTabReloads() {
+        MainActivity main = loginNurse();
+        RecyclerView list = openMessages(main, 3);
+        row(list, "您附近有新的上门护理订单").findViewById(R.id.tv_delete).performClick();
+        View markAll = main.findViewById(R.id.message_right_tv);
+        markAll.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alarm_dialog_cancel).performClick(); // 确定
+        await(() -> !markAll.isEnabled() && !loading(main));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNull(find(list, "您附近有新的上门护理订单"));
     }
 
     /** The messages tab's loading dialog (a reload shows it until it is answered) is up. */
