@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -24,6 +25,8 @@ import com.sylevo.cp365.ui.activity.OrderCalendarActivity;
 import com.sylevo.cp365.ui.activity.SearchOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -96,6 +99,32 @@ public class OrderListTest extends AppTestBase {
             await(() -> pageList(pager2) != null && pageList(pager2).getAdapter().getItemCount() == rows);
         }
         assertTrue(texts(pageList(pager2)).contains("预约号 O1017"));
+    }
+
+    /** J32: the keyboard's search key (an editor action without a key event) runs the search. */
+    @Test
+    public void theKeyboardSearchKeyRunsTheSearch() {
+        signIn("13800000002", "nurse123");
+        SearchOrderActivity search = start(fromOrdersTab(R.id.order_right_search_iv));
+        EditText et = (EditText) search.findViewById(R.id.search_order_et);
+        ViewPager pager = (ViewPager) search.findViewById(R.id.viewpager);
+        et.setText("PICC");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> pageList(pager).getAdapter().getItemCount() == 1);
+    }
+
+    /** J32: after a rotation the search screen's tabs are the pager's pages and still search. */
+    @Test
+    public void theSearchScreenSearchesAfterARotation() {
+        signIn("13800000002", "nurse123");
+        ActivityController<SearchOrderActivity> screen = Robolectric.buildActivity(SearchOrderActivity.class, fromOrdersTab(R.id.order_right_search_iv)).setup();
+        screen.recreate();
+        await(() -> true);
+        EditText et = (EditText) screen.get().findViewById(R.id.search_order_et);
+        ViewPager pager = (ViewPager) screen.get().findViewById(R.id.viewpager);
+        et.setText("PICC");
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> pageList(pager) != null && pageList(pager).getAdapter().getItemCount() == 1);
     }
 
     /** J33: the order calendar marks the days with orders; a day lists its orders. */
