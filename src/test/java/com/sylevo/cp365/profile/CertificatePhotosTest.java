@@ -28,12 +28,12 @@ import java.io.File;
 /** J15: certificate photos from the wizard's last step: camera and gallery, each uploaded, the slot map returned. */
 public class CertificatePhotosTest extends AppTestBase {
 
-    /** The gallery's media provider: a picked image's Uri resolves to its file through the DATA column. */
+    /** The gallery's media provider: a picked image's Uri resolves to its file through the DATA column (none while path is null). */
     public static class GalleryProvider extends MediaScanner {
         static String path;
 
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            MatrixCursor c = new MatrixCursor(new String[]{path == null ? MediaStore.Images.Media.DISPLAY_NAME : MediaStore.Images.Media.DATA});
             c.addRow(new Object[]{path});
             return c;
         }
@@ -80,6 +80,13 @@ public class CertificatePhotosTest extends AppTestBase {
         shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, shadowOf(pics).getResultIntent());
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.insert_pic_fram_one).getVisibility());
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.insert_pic_fram_two).getVisibility());
+        assertEquals(View.GONE, wizard.findViewById(R.id.insert_pic_fram_three).getVisibility());
+
+        // A gallery picture with no file behind it (no DATA column) adds nothing.
+        click(wizard, R.id.employed_acc_iv_selectpictures);
+        QualificationWizardTest.chooseItem(1);
+        GalleryProvider.path = null;
+        shadowOf(wizard).receiveResult(started(wizard, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
         assertEquals(View.GONE, wizard.findViewById(R.id.insert_pic_fram_three).getVisibility());
     }
 }
