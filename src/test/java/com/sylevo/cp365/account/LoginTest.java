@@ -22,7 +22,7 @@ import com.sylevo.cp365.util.CaiboSetting;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 log in with phone and password, J05 cancel the patient-side account that holds the phone. */
+/** Log in with phone and password, cancel the patient-side account that holds the phone. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.sylevo.cp365.util.CleanEditTextView;
 
 import org.junit.Test;
 
-/** J06 reset a forgotten password, J07 change the password from Settings. */
+/** Reset a forgotten password, change the password from Settings. */
 public class PasswordTest extends AppTestBase {
 
     private static void text(android.app.Activity a, int id, String s) {

@@ -20,7 +20,7 @@ import com.sylevo.cp365.ui.activity.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04 register a new provider account from the login screen. */
+/** Register a new provider account from the login screen. */
 public class RegisterTest extends AppTestBase {
 
     private static RegisterActivity openRegister() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import de.greenrobot.event.EventBus;
 
-/** J08 log out, J09 the stored account follows the server, J10 IM sign-in, J11 push registration. */
+/** Log out, the stored account follows the server, IM sign-in, push registration. */
 public class SessionTest extends AppTestBase {
 
     /** Logs in on the login screen and runs the MainActivity it opens under a controller of the test. */
@@ -114,7 +114,7 @@ public class SessionTest extends AppTestBase {
         assertEquals(1, loginScreensStarted());
     }
 
-    /** J09: reopened with a stored account whose session the server ended, the app signs in again with its token. */
+    /** Reopened with a stored account whose session the server ended, the app signs in again with its token. */
     @Test
     public void aStoredAccountSignsInAgainWithItsToken() {
         loginRunningMain("13800000002", "nurse123");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-/** J02 log in with WeChat / QQ / Huawei ID, J03 bind a phone to an unknown third-party account. */
+/** Log in with WeChat / QQ / Huawei ID, bind a phone to an unknown third-party account. */
 public class ThirdLoginTest extends AppTestBase {
 
     private static BoundPhoneActivity huaweiLoginOfUnknownId(String huaweiId) {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J48-J52, the home-care documents, each from the order detail screen a user opens from the order
+ * The home-care documents, each from the order detail screen a user opens from the order
  * list (the detail intent carries "orderid").
  */
 public class HomeCareDocumentsTest extends AppTestBase {
@@ -359,7 +359,7 @@ public class HomeCareDocumentsTest extends AppTestBase {
                 + " | " + saved.get("whr").getAsString() + " | " + saved.get("whr_resut").getAsString());
     }
 
-    /** J48: a patient monitored for diabetes only is offered the blood-sugar entry, not blood pressure or fat. */
+    /** A patient monitored for diabetes only is offered the blood-sugar entry, not blood pressure or fat. */
     @Test
     public void diabetesOnlyDossierHidesBloodPressureAndFat() {
         server.change(db -> db.getAsJsonArray("homeCarePatients").forEach(p -> p.getAsJsonObject().addProperty("monitorId", "85")));

@@ -33,7 +33,7 @@ import java.util.Date;
 
 import backend.BackendServer;
 
-/** J22 and J23: an escort quotes for or accepts an accompany order; the home feed refreshes after. */
+/** An escort quotes for or accepts an accompany order; the home feed refreshes after. */
 public class AccompanyOrderTest extends AppTestBase {
 
     /** Opens the picker the screen starts, clicks its confirm view and hands its result back. */
@@ -158,7 +158,7 @@ public class AccompanyOrderTest extends AppTestBase {
         assertPickedDay(quote);
     }
 
-    /** J23: an order that gives no patient sex still fills the accept screen. */
+    /** An order that gives no patient sex still fills the accept screen. */
     @Test
     public void anOrderWithoutThePatientsSexFillsTheAcceptScreen() {
         createdMinutesAgo(server, "O1004", 3);
@@ -168,14 +168,14 @@ public class AccompanyOrderTest extends AppTestBase {
         await(() -> screenText(confirm).contains("北京协和医院"));
     }
 
-    /** J22: an order that gives no patient sex still fills the quote screen. */
+    /** An order that gives no patient sex still fills the quote screen. */
     @Test
     public void anOrderWithoutThePatientsSexFillsTheQuoteScreen() {
         server.change(db -> db.getAsJsonArray("orders").get(3).getAsJsonObject().remove("patientSex"));
         openQuote(server);
     }
 
-    /** J22: an order whose date is fixed offers no time change. */
+    /** An order whose date is fixed offers no time change. */
     @Test
     public void aFixedDateOrderOffersNoTimeChange() {
         PzOfferActivity offer = openQuote(server);

@@ -32,7 +32,7 @@ import java.util.Date;
 
 import backend.BackendServer;
 
-/** J19: the home tab's order feed; grab, ignore, the pharmacy variant and the routing of a row tap. */
+/** The home tab's order feed; grab, ignore, the pharmacy variant and the routing of a row tap. */
 public class HomeFeedTest extends AppTestBase {
 
     /** The feed row that shows this text, once the feed shows it. */
@@ -149,7 +149,7 @@ public class HomeFeedTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    /** J19: pulling the feed down reloads it; an order taken meanwhile leaves it. */
+    /** Pulling the feed down reloads it; an order taken meanwhile leaves it. */
     @Test
     public void pullingTheFeedDownReloadsIt() {
         MainActivity main = login("13800000002", "nurse123");

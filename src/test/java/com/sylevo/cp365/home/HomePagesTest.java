@@ -20,7 +20,7 @@ import com.sylevo.cp365.ui.activity.WebviewCanNotGoBackActivity;
 
 import org.junit.Test;
 
-/** J20 the home banner and news ticker, J27 the knowledge base page. */
+/** The home banner and news ticker, the knowledge base page. */
 public class HomePagesTest extends AppTestBase {
 
     private static ImageView picture(ViewGroup pager) {

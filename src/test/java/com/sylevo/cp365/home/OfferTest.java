@@ -20,7 +20,7 @@ import com.sylevo.cp365.ui.activity.PzOfferActivity;
 
 import org.junit.Test;
 
-/** J21: a carer quotes a price for a carer order from the home feed; the escort's quote takes a decimal price. */
+/** A carer quotes a price for a carer order from the home feed; the escort's quote takes a decimal price. */
 public class OfferTest extends AppTestBase {
 
     /** Types digits and points on the field's keys: its input type decides what it takes. */

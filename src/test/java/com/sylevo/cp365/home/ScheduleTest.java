@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** J26: the nurse's schedule from the home tab: a place first, then the slots, saved on the stand-in. */
+/** The nurse's schedule from the home tab: a place first, then the slots, saved on the stand-in. */
 public class ScheduleTest extends AppTestBase {
 
     @Before
@@ -94,7 +94,7 @@ public class ScheduleTest extends AppTestBase {
         assertTrue(schedule.toString(), schedule.size() > 0);
     }
 
-    /** J26: a slot tapped on a day is saved on that day only, this week and the next (its arrow works). */
+    /** A slot tapped on a day is saved on that day only, this week and the next (its arrow works). */
     @Test
     public void aSlotIsSavedOnTheDayItWasTappedOn() {
         MainActivity main = login("13800000002", "nurse123");

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the main screen pops up on start: J26 the schedule reminder, J29 the reward pop-up, J30 the update check. */
+/** What the main screen pops up on start: the schedule reminder, the reward pop-up, the update check. */
 public class StartDialogsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 my status from the home tab's pill, J25 the keep-online report started after login. */
+/** My status from the home tab's pill, the keep-online report started after login. */
 public class StatusTest extends AppTestBase {
 
     private static View popupItem(MainActivity main, int id) throws Exception {

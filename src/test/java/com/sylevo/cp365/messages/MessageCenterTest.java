@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
-/** J53: the messages tab (MessageFragment) against the stand-in's messages of the nurse (1001). */
+/** The messages tab (MessageFragment) against the stand-in's messages of the nurse (1001). */
 public class MessageCenterTest extends AppTestBase {
 
     static MainActivity loginNurse() {

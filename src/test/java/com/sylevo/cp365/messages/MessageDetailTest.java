@@ -18,7 +18,7 @@ import com.sylevo.cp365.ui.activity.MessageDetailActivity;
 
 import org.junit.Test;
 
-/** J55: a system message opened from the messages tab. */
+/** A system message opened from the messages tab. */
 public class MessageDetailTest extends AppTestBase {
 
     @Test

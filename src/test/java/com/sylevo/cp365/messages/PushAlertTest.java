@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-/** J56: a message pushed by the stand-in through the Huawei push channel to HuaweiPushRevicer. */
+/** A message pushed by the stand-in through the Huawei push channel to HuaweiPushRevicer. */
 public class PushAlertTest extends AppTestBase {
 
     /** The push channel hands the payload to the app's receiver as the manifest declares it. */

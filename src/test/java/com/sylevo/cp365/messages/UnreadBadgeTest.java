@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J54: the unread badge on the messages tab and "mark all as read". */
+/** The unread badge on the messages tab and "mark all as read". */
 public class UnreadBadgeTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.sylevo.cp365.util.AccountManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J67: the local account store (CaiboProvider over caibo.db) as the login and logout paths use it. */
+/** The local account store (CaiboProvider over caibo.db) as the login and logout paths use it. */
 public class AccountStoreTest extends AppTestBase {
 
     private static ContentResolver resolver() {

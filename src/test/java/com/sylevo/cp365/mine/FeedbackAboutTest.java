@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J65: feedback, about with the update check, and the service introduction, from the mine tab. */
+/** Feedback, about with the update check, and the service introduction, from the mine tab. */
 public class FeedbackAboutTest extends AppTestBase {
 
     private MainActivity mineTab() {

@@ -21,7 +21,7 @@ import com.sylevo.cp365.ui.activity.SettingActivity;
 
 import org.junit.Test;
 
-/** J63: the mine tab's account summary and the screens its rows and MainActivity's mine_setting open. */
+/** The mine tab's account summary and the screens its rows and MainActivity's mine_setting open. */
 public class MineTabTest extends AppTestBase {
 
     /** Clicks a row, starts the screen it asks for and gives that screen's class. */

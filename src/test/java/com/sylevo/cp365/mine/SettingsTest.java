@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J64: the settings screen, reached from the mine tab's setting button. */
+/** The settings screen, reached from the mine tab's setting button. */
 public class SettingsTest extends AppTestBase {
 
     /** Opens settings from the mine tab once MainActivity's update check has been answered. */

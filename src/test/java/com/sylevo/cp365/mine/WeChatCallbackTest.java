@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J66: WeChat answers through the app's WXEntryActivity, which hands the result on by broadcast. */
+/** WeChat answers through the app's WXEntryActivity, which hands the result on by broadcast. */
 public class WeChatCallbackTest extends AppTestBase {
 
     /** WeChat answering: it starts the app's entry activity with the answer. */

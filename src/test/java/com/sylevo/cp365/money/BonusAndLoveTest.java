@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J61: my promotion QR code, sharing it, and the bonus earnings; J62: love points. All from the mine tab. */
+/** My promotion QR code, sharing it, and the bonus earnings; love points. All from the mine tab. */
 public class BonusAndLoveTest extends AppTestBase {
 
     private static MainActivity mineTab() {

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J57-J60: my account from the home tab's shortcut, its detail timeline and a withdrawal's progress,
+ * My account from the home tab's shortcut, its detail timeline and a withdrawal's progress,
  * withdrawing to a bank card (and binding one), and the withdrawal records.
  */
 public class MyAccountTest extends AppTestBase {

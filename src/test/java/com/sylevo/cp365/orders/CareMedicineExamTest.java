@@ -42,12 +42,12 @@ import java.util.HashSet;
 import java.util.UUID;
 
 /**
- * J40, J41, J43, J44: the carer, lactation, medicine and physical-exam order details, reached from
+ * The carer, lactation, medicine and physical-exam order details, reached from
  * the messages tab, the orders tab or the home feed, each action changing the order on the stand-in.
  */
 public class CareMedicineExamTest extends AppTestBase {
 
-    /** J40: a carer opens a care order from its message and grabs it; the screen closes. */
+    /** A carer opens a care order from its message and grabs it; the screen closes. */
     @Test
     public void carerGrabsACareOrderFromItsMessage() {
         server.push("1004", "订单提醒", "新的居家照护订单", "1", other("orderId", "O1005", "orderType", "1"));
@@ -72,7 +72,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertEquals("1004", server.orderField("O1005", "serverUserId"));
     }
 
-    /** J40: an order another carer took first keeps the screen open with the stand-in's message. */
+    /** An order another carer took first keeps the screen open with the stand-in's message. */
     @Test
     public void aMaternityOrderTakenMeanwhileTellsTheCarerSo() {
         MainActivity main = login("13800000004", "huli123");
@@ -88,7 +88,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    /** J41: a carer grabs a lactation order from its message, then finds it in the orders tab. */
+    /** A carer grabs a lactation order from its message, then finds it in the orders tab. */
     @Test
     public void carerGrabsALactationOrderAndOpensItFromHerOrders() {
         server.push("1004", "订单提醒", "新的康复理疗订单", "1", other("orderId", "O1007", "orderType", "1"));
@@ -111,7 +111,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertEquals("电    话 139****0117", ((TextView) b.findViewById(R.id.tv_phone)).getText().toString());
     }
 
-    /** J43: the deliverer takes a delivery from the home feed, then marks it delivered from his orders. */
+    /** The deliverer takes a delivery from the home feed, then marks it delivered from his orders. */
     @Test
     public void delivererTakesADeliveryAndDeliversIt() {
         MainActivity main = login("13800000008", "songyao123");
@@ -140,7 +140,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertEquals("8.00", server.userState("1007").getAsJsonObject("account").get("nowAmount").getAsString());
     }
 
-    /** J43: a user who refuses the medicine ends the delivery as refused. */
+    /** A user who refuses the medicine ends the delivery as refused. */
     @Test
     public void delivererRecordsThatTheUserRefused() {
         server.change(db -> taken(order(db, "O1010")));
@@ -155,7 +155,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertFalse(a.findViewById(R.id.ll_bt_for_delivery).isShown());
     }
 
-    /** J43: the pharmacy sees the prescription, opens a picture and prepares the medicine. */
+    /** The pharmacy sees the prescription, opens a picture and prepares the medicine. */
     @Test
     public void pharmacyOpensThePrescriptionAndPreparesTheMedicine() {
         server.change(db -> order(db, "O1009").getAsJsonObject("_medical").addProperty("prescriptionImgUrl1", server.url() + "/files/rx1.jpg"));
@@ -180,7 +180,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertEquals("0", server.orderField("O1009", "orderStatus"));
     }
 
-    /** J43: with no printer yet the pharmacy connects a paired one, then prints the three bills on it. */
+    /** With no printer yet the pharmacy connects a paired one, then prints the three bills on it. */
     @Test
     public void pharmacyConnectsAPrinterAndPrintsTheBills() throws Exception {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -240,7 +240,7 @@ public class CareMedicineExamTest extends AppTestBase {
         }
     }
 
-    /** J44: the nurse grabs a sampling order from the home feed, and departs once it is hers (from her orders). */
+    /** The nurse grabs a sampling order from the home feed, and departs once it is hers (from her orders). */
     @Test
     public void nurseGrabsASamplingOrderAndDeparts() {
         MainActivity main = login("13800000002", "nurse123");
@@ -263,7 +263,7 @@ public class CareMedicineExamTest extends AppTestBase {
         assertTrue(b.findViewById(R.id.tv_wait_confirm).isShown());
     }
 
-    /** J44: after sampling the nurse picks a sampling point (its map shows where) and hands the samples over. */
+    /** After sampling the nurse picks a sampling point (its map shows where) and hands the samples over. */
     @Test
     public void nurseChoosesASamplingPointAndHandsTheSamplesOver() {
         server.change(db -> {

@@ -45,13 +45,13 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 /**
- * J34, J35, J42 and J45: the doctor's detail screens (appointment, home visit) and the overseas expert's, opened
+ * The doctor's detail screens (appointment, home visit) and the overseas expert's, opened
  * from the feed, the orders tab or with the extra the order lists pass, and the visit-date confirmation, each
  * changing the order on the stand-in.
  */
 public class DoctorOrderTest extends AppTestBase {
 
-    /** J34: on a registration order in service the doctor saves a remark and goes on to confirm the registration. */
+    /** On a registration order in service the doctor saves a remark and goes on to confirm the registration. */
     @Test
     public void doctorSavesARemarkAndConfirmsTheRegistration() {
         registrationInService();
@@ -72,7 +72,7 @@ public class DoctorOrderTest extends AppTestBase {
         assertEquals("O1004", awaitStarted(MGPeizhenConfirmActivity.class).getIntent().getStringExtra("orderId"));
     }
 
-    /** J45: the visit date is picked, confirmed and stored; the detail screen then shows the registration date. */
+    /** The visit date is picked, confirmed and stored; the detail screen then shows the registration date. */
     @Test
     public void doctorConfirmsTheVisitDateThroughThePicker() {
         registrationInService();
@@ -108,7 +108,7 @@ public class DoctorOrderTest extends AppTestBase {
         assertFalse(a.findViewById(R.id.tv_user_chat).isShown());
     }
 
-    /** J34: the service records of an appointment in service, and the customer's confirmation picture replaced. */
+    /** The service records of an appointment in service, and the customer's confirmation picture replaced. */
     @Test
     public void doctorSeesRecordsAndReplacesTheConfirmationPicture() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -156,7 +156,7 @@ public class DoctorOrderTest extends AppTestBase {
     }
 
     /**
-     * J35: the doctor grabs a home visit from the home feed and is told the result; reopened from his orders, it shows
+     * The doctor grabs a home visit from the home feed and is told the result; reopened from his orders, it shows
      * as taken with its records, dial and insurance entries.
      */
     @Test
@@ -191,7 +191,7 @@ public class DoctorOrderTest extends AppTestBase {
                 awaitStarted(CompleteInfoProjectIntroductionActivity.class).getIntent().getStringExtra("projectUrl"));
     }
 
-    /** J42: the overseas expert grabs an overseas order from the feed; it reloads as taken and the chat with the patient opens from it. */
+    /** The overseas expert grabs an overseas order from the feed; it reloads as taken and the chat with the patient opens from it. */
     @Test
     public void overseasExpertGrabsAnOverseasOrderAndChatsWithThePatient() {
         MainActivity main = login("13800000007", "haiwai123");

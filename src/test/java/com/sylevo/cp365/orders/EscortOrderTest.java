@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J37-J39 and J45: the accompany order screens of the escort and the nurse, reached from the home feed or the orders tab. */
+/** The accompany order screens of the escort and the nurse, reached from the home feed or the orders tab. */
 public class EscortOrderTest extends AppTestBase {
 
     /** The detail screen last opened, kept to resume it when a screen it started closes. */
@@ -47,7 +47,7 @@ public class EscortOrderTest extends AppTestBase {
     /** The main screen the detail screen was opened from. */
     private MainActivity main;
 
-    /** J37: the escort sees the fee breakdown, leaves a remark and uploads the voucher of his order. */
+    /** The escort sees the fee breakdown, leaves a remark and uploads the voucher of his order. */
     @Test
     public void escortRemarksHisOrderAndUploadsTheVoucher() {
         taken("O1004", "1003", "13800000003");
@@ -78,7 +78,7 @@ public class EscortOrderTest extends AppTestBase {
         assertFalse(d.findViewById(R.id.nursepz_upload_tv).isShown());
     }
 
-    /** J37/J45: without a registration time the escort confirms one with the SMS text the patient gets. */
+    /** Without a registration time the escort confirms one with the SMS text the patient gets. */
     @Test
     public void escortConfirmsTheRegistrationTimeWithTheSmsText() {
         taken("O1004", "1003", "13800000003");
@@ -148,7 +148,7 @@ public class EscortOrderTest extends AppTestBase {
                 .anyMatch(i -> mark.equals(text(grid.getAdapter().getView(i, null, grid)))));
     }
 
-    /** J38: a nurse grabs an escort order from the home feed; the stand-in holds her offer. */
+    /** A nurse grabs an escort order from the home feed; the stand-in holds her offer. */
     @Test
     public void nurseGrabsAnEscortOrderFromTheFeed() {
         TzNursePzOrderDetailActivity d = fromFeed("13800000002", "nurse123", "全程陪诊", TzNursePzOrderDetailActivity.class);
@@ -164,7 +164,7 @@ public class EscortOrderTest extends AppTestBase {
         assertTrue(server.orderField("O1004", "_offers").contains("\"offerUserId\":\"1001\""));
     }
 
-    /** J38: on her taken escort order the nurse uploads the voucher; the screen then shows it. */
+    /** On her taken escort order the nurse uploads the voucher; the screen then shows it. */
     @Test
     public void nurseUploadsTheVoucherOfHerEscortOrder() {
         taken("O1004", "1001", "13800000002");
@@ -187,7 +187,7 @@ public class EscortOrderTest extends AppTestBase {
         assertTrue(server.orderField("O1004", "insuranceConsumPic").contains("/files/"));
     }
 
-    /** J39: the nurse grabs an escort service order, then starts and ends the service from her orders. */
+    /** The nurse grabs an escort service order, then starts and ends the service from her orders. */
     @Test
     public void nurseGrabsStartsAndEndsAnEscortService() {
         TzPzServiceOrderDetailActivity g = fromFeed("13800000002", "nurse123", "护理陪诊", TzPzServiceOrderDetailActivity.class);
@@ -218,7 +218,7 @@ public class EscortOrderTest extends AppTestBase {
         assertFalse(server.orderField("O1012", "serviceTimeEnd1").isEmpty());
     }
 
-    /** J39: an escort service order another provider took first: the nurse is told so and stays on it. */
+    /** An escort service order another provider took first: the nurse is told so and stays on it. */
     @Test
     public void nurseIsToldWhenTheEscortServiceIsGone() {
         TzPzServiceOrderDetailActivity g = fromFeed("13800000002", "nurse123", "护理陪诊", TzPzServiceOrderDetailActivity.class);

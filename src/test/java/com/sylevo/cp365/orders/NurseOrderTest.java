@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36: the service records of a nurse's multi-visit order, counted against its visits as she departs. */
+/** The service records of a nurse's multi-visit order, counted against its visits as she departs. */
 public class NurseOrderTest extends AppTestBase {
 
     @Test

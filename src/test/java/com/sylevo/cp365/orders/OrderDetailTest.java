@@ -24,12 +24,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J34-J44: each role's order detail screen, opened with the extras the lists pass, showing the
+ * Each role's order detail screen, opened with the extras the lists pass, showing the
  * stand-in's order and changing it through its actions.
  */
 public class OrderDetailTest extends AppTestBase {
 
-    /** J36: the nurse departs after reading the notice; the stand-in records the visit. */
+    /** The nurse departs after reading the notice; the stand-in records the visit. */
     @Test
     public void nurseDepartsForHerOrderAfterTheNotice() {
         signIn("13800000002", "nurse123");
@@ -52,7 +52,7 @@ public class OrderDetailTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J36: grabbing an open order takes it and closes the screen; a taken one tells the nurse so. */
+    /** Grabbing an open order takes it and closes the screen; a taken one tells the nurse so. */
     @Test
     public void nurseGrabsAnOpenOrderAndIsToldWhenItIsGone() {
         signIn("13800000002", "nurse123");
@@ -74,7 +74,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("1004", server.orderField("O1006", "serverUserId"));
     }
 
-    /** J34: the doctor grabs an open appointment from the home feed's detail screen and is told the result. */
+    /** The doctor grabs an open appointment from the home feed's detail screen and is told the result. */
     @Test
     public void doctorGrabsAnOpenAppointment() {
         MainActivity main = login("13800000001", "doctor123");
@@ -90,7 +90,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("1002", server.orderField("O1003", "serverUserId"));
     }
 
-    /** J46: the first call goes through the dial guide; the app dials the relay number the stand-in gives. */
+    /** The first call goes through the dial guide; the app dials the relay number the stand-in gives. */
     @Test
     public void nurseCallsThePatientThroughTheRelayNumber() {
         signIn("13800000002", "nurse123");
@@ -115,7 +115,7 @@ public class OrderDetailTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J46: the nurse types the phone she calls from; a space typed after the number is dropped. */
+    /** The nurse types the phone she calls from; a space typed after the number is dropped. */
     @Test
     public void nurseCallsFromANumberSheTypes() {
         signIn("13800000002", "nurse123");
@@ -135,7 +135,7 @@ public class OrderDetailTest extends AppTestBase {
     }
 
     /**
-     * J47: the chat entry shows the patient's unread count and opens the chat with the patient; a sent
+     * The chat entry shows the patient's unread count and opens the chat with the patient; a sent
      * line is held by the IM for the patient, the patient's line shows in the open chat and after reopening.
      */
     @Test

@@ -30,10 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
-/** J31-J33: the orders tab with its lists by status, the order search and the order calendar. */
+/** The orders tab with its lists by status, the order search and the order calendar. */
 public class OrderListTest extends AppTestBase {
 
-    /** J31: one list per status group; a row opens the role's detail screen. */
+    /** One list per status group; a row opens the role's detail screen. */
     @Test
     public void nurseSeesHerOrdersByStatusAndOpensOne() {
         signIn("13800000002", "nurse123");
@@ -59,7 +59,7 @@ public class OrderListTest extends AppTestBase {
         assertFalse(shown.contains("PICC维护"));
     }
 
-    /** J32: the search screen from the orders tab; the keyword goes into the kept history. */
+    /** The search screen from the orders tab; the keyword goes into the kept history. */
     @Test
     public void nurseSearchesHerOrdersAndTheKeywordIsKept() {
         signIn("13800000002", "nurse123");
@@ -101,7 +101,7 @@ public class OrderListTest extends AppTestBase {
         assertTrue(texts(pageList(pager2)).contains("预约号 O1017"));
     }
 
-    /** J32: the keyboard's search key (an editor action without a key event) runs the search. */
+    /** The keyboard's search key (an editor action without a key event) runs the search. */
     @Test
     public void theKeyboardSearchKeyRunsTheSearch() {
         signIn("13800000002", "nurse123");
@@ -113,7 +113,7 @@ public class OrderListTest extends AppTestBase {
         await(() -> pageList(pager).getAdapter().getItemCount() == 1);
     }
 
-    /** J32: after a rotation the search screen's tabs are the pager's pages and still search. */
+    /** After a rotation the search screen's tabs are the pager's pages and still search. */
     @Test
     public void theSearchScreenSearchesAfterARotation() {
         signIn("13800000002", "nurse123");
@@ -127,7 +127,7 @@ public class OrderListTest extends AppTestBase {
         await(() -> pageList(pager) != null && pageList(pager).getAdapter().getItemCount() == 1);
     }
 
-    /** J33: the order calendar marks the days with orders; a day lists its orders. */
+    /** The order calendar marks the days with orders; a day lists its orders. */
     @Test
     public void nurseOpensTheOrdersOfADayFromTheCalendar() {
         signIn("13800000002", "nurse123");

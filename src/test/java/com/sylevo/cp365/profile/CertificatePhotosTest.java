@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J15: certificate photos from the wizard's last step: camera and gallery, each uploaded, the slot map returned. */
+/** Certificate photos from the wizard's last step: camera and gallery, each uploaded, the slot map returned. */
 public class CertificatePhotosTest extends AppTestBase {
 
     /** The gallery's media provider: a picked image's Uri resolves to its file through the DATA column (none while path is null). */

@@ -18,7 +18,7 @@ import com.sylevo.cp365.ui.activity.SearchHospitalSortActivity;
 
 import org.junit.Test;
 
-/** J13: the accompanying step picks its hospitals from the city's list, sorted by pinyin initial. */
+/** The accompanying step picks its hospitals from the city's list, sorted by pinyin initial. */
 public class HospitalPickTest extends AppTestBase {
 
     private static SearchHospitalSortActivity openPicker(CompleteInfoActivity wizard, Intent[] pick, int rows) {

@@ -20,7 +20,7 @@ import com.sylevo.cp365.ui.activity.SearchHospitalSortSearchActivity;
 
 import org.junit.Test;
 
-/** J13: the doctor step picks its hospital from the city's sorted list, by search, or adds a new one. */
+/** The doctor step picks its hospital from the city's sorted list, by search, or adds a new one. */
 public class HospitalSearchTest extends AppTestBase {
 
     /** Opens the doctor step of the wizard (the location stand-in puts the account in 北京市). */

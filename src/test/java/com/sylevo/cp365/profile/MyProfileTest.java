@@ -14,7 +14,7 @@ import com.sylevo.cp365.ui.activity.ShowPicActivity;
 
 import org.junit.Test;
 
-/** J18: my profile from the mine tab shows the stand-in's profile, saves an edit and opens certificates. */
+/** My profile from the mine tab shows the stand-in's profile, saves an edit and opens certificates. */
 public class MyProfileTest extends AppTestBase {
 
     private static PersonalDetailActivity openProfile() {

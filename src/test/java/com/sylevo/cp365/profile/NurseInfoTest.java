@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import pickaddress.wheel.widget.views.WheelView;
 
-/** J16: a nurse saves personal, practice and service info step by step, then submits for review. */
+/** A nurse saves personal, practice and service info step by step, then submits for review. */
 public class NurseInfoTest extends AppTestBase {
 
     /** Taps a wheel row, turns the wheels to the given positions and confirms; the caller gets the result. */

@@ -16,7 +16,7 @@ import com.sylevo.cp365.ui.activity.ShowPicActivity;
 
 import org.junit.Test;
 
-/** J18: the nurse's and the medical-beauty profile from the mine tab show the stand-in's profile and save an edit. */
+/** The nurse's and the medical-beauty profile from the mine tab show the stand-in's profile and save an edit. */
 public class OtherProfilesTest extends AppTestBase {
 
     private static <T extends Activity> T openProfile(String mobile, String password, Class<T> type) {

@@ -24,7 +24,7 @@ import com.sylevo.cp365.ui.activity.SelectLevelActivity;
 
 import org.junit.Test;
 
-/** J14: the wizard's role steps pick department, symptoms (at most 20), province/city, title and institution, each returned to the step. */
+/** The wizard's role steps pick department, symptoms (at most 20), province/city, title and institution, each returned to the step. */
 public class PickersTest extends AppTestBase {
 
     private static String shown(Activity a, int id) {

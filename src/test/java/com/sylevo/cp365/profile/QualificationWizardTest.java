@@ -34,7 +34,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J12: the three-step qualification wizard, from the home tab's "马上认证" to the review dialog. */
+/** The three-step qualification wizard, from the home tab's "马上认证" to the review dialog. */
 public class QualificationWizardTest extends AppTestBase {
 
     /** Places the phone in Beijing for the location stand-in. */

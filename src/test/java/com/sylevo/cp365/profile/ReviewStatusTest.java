@@ -13,7 +13,7 @@ import com.sylevo.cp365.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J17: the home tab's review banner follows the stand-in's review status and leads where each status sends it. */
+/** The home tab's review banner follows the stand-in's review status and leads where each status sends it. */
 public class ReviewStatusTest extends AppTestBase {
 
     /** Opens the home tab again (getUserInfo runs on each resume) and taps the banner button once it reads buttonText. */
