@@ -43,8 +43,8 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
 		InitGestureDetector();
 	}
 	
-	public MyAutoCompleteTextView(Context context, AttributeSet attribute, int arg2) {
-		super(context, attribute, arg2);
+	public MyAutoCompleteTextView(Context context, AttributeSet attribute, int defStyle) {
+		super(context, attribute, defStyle);
 		InitGestureDetector();
 	}
 	

@@ -260,9 +260,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View arg1,
-                                   int arg2, long arg3) {
+                                   int position, long arg3) {
             // bankid stays null until this listener has fired at least once.
-            bankid = String.valueOf(getBankIdByPosition(arg2));
+            bankid = String.valueOf(getBankIdByPosition(position));
 
             // Setting the adapter fires one selection on its own, before the user picks anything.
             // That first call leaves the phone field blank; every later pick shows that bank's
@@ -270,7 +270,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             if (isfirst) {
                 bankphone.setText("");
             } else {
-                bankphone.setText(BankPhone.GetBankPhone(getBankIdByPosition(arg2)));
+                bankphone.setText(BankPhone.GetBankPhone(getBankIdByPosition(position)));
             }
             isfirst = false;
         }

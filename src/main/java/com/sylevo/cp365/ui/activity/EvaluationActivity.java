@@ -347,7 +347,7 @@ public class EvaluationActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void afterTextChanged(Editable arg0) {
+                            public void afterTextChanged(Editable s) {
                                 String info = "";
                                 if (option_right_rg2.getCheckedRadioButtonId() == rg_2_option1.getId()) {
                                     info = rg_2_option1.getText().toString();
@@ -355,7 +355,7 @@ public class EvaluationActivity extends BaseActivity {
                                     info = rg_2_option2.getText().toString();
                                 }
 
-                                String edit1 = arg0.toString();
+                                String edit1 = s.toString();
 
                                 // keep at most 30 characters of free text
                                 if (edit1.length() > 30) {
@@ -407,9 +407,9 @@ public class EvaluationActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void afterTextChanged(Editable arg0) {
+                            public void afterTextChanged(Editable s) {
 
-                                String edit1 = arg0.toString();
+                                String edit1 = s.toString();
                                 if (edit1.length() > 30) {
                                     edit1 = edit1.substring(0, 30);
                                 }
@@ -566,9 +566,9 @@ public class EvaluationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void afterTextChanged(Editable arg0) {
+                    public void afterTextChanged(Editable s) {
 
-                        String edit1 = arg0.toString();
+                        String edit1 = s.toString();
                         // Only the first 30 characters are kept, the same limit as in initData.
                         editorValue.put("edit" + mViewHolder.options_bottom_et.getTag(), edit1.length() > 30 ?
                                 edit1.substring(0, 30) : edit1);
@@ -611,9 +611,9 @@ public class EvaluationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void afterTextChanged(Editable arg0) {
+                    public void afterTextChanged(Editable s) {
 
-                        String edit1 = arg0.toString();
+                        String edit1 = s.toString();
 
 
                         editorValue.put("edit2" + mViewHolder.option_right_et.getTag(),

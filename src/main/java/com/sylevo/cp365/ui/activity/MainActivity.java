@@ -1406,9 +1406,9 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
         return ipAddress;
     }
 
-    private String intToIp(int paramInt) {
-        return (paramInt & 0xFF) + "." + (0xFF & paramInt >> 8) + "." + (0xFF & paramInt >> 16) + "."
-                + (0xFF & paramInt >> 24);
+    private String intToIp(int ip) {
+        return (ip & 0xFF) + "." + (0xFF & ip >> 8) + "." + (0xFF & ip >> 16) + "."
+                + (0xFF & ip >> 24);
     }
 
     private boolean havaInitMap = false;

@@ -222,12 +222,12 @@ public class SelectZhichengPicActivity extends BaseActivity implements Serializa
                     if (!f.exists()) {
                         f.getParentFile().mkdirs();
                     }
-                    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // "output" is the MediaStore EXTRA_OUTPUT key, so the camera writes the full
                     // image to this file and the returned data intent is not needed.
-                    localIntent.putExtra("output", Uri.fromFile(f));
-                    localIntent.putExtra("android.intent.extra.videoQuality", 0);
-                    startActivityForResult(localIntent, REQEST_CODE_CAMERA);
+                    intent.putExtra("output", Uri.fromFile(f));
+                    intent.putExtra("android.intent.extra.videoQuality", 0);
+                    startActivityForResult(intent, REQEST_CODE_CAMERA);
                     selectEmployedPicDialog.dismiss();
 
                 } else if (callCode == 1) {

@@ -75,10 +75,10 @@ public class HandleAppointFragment extends BaseFragment {
     private int makeAppointmentOffset, makeAppointmentHandledOffset;
     private int interrogationOffset, interrogationHandledOffset;
 
-    public static HandleAppointFragment newInstance(String param1) {
+    public static HandleAppointFragment newInstance(String type) {
         HandleAppointFragment fragment = new HandleAppointFragment();
         Bundle args = new Bundle();
-        args.putString(KEY_TYPE, param1);
+        args.putString(KEY_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }

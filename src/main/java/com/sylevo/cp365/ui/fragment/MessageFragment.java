@@ -99,9 +99,9 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
         @Override
         public void doRefresh() {
             Link();
-            Intent localIntent = new Intent("notify_message_data");
-            localIntent.putExtra("isVoice", false);
-            EventBus.getDefault().post(new ShowAlertEvnet(localIntent));
+            Intent intent = new Intent("notify_message_data");
+            intent.putExtra("isVoice", false);
+            EventBus.getDefault().post(new ShowAlertEvnet(intent));
         }
 
         @Override
@@ -284,9 +284,9 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
             userPartId = CaiboApp.getInstance().getCurrentAccount().userPartId;
             Link();
             mAdapter.notifyDataSetChanged();
-            Intent localIntent = new Intent("notify_message_data");
-            localIntent.putExtra("isVoice", false);
-            EventBus.getDefault().post(new ShowAlertEvnet(localIntent));
+            Intent intent = new Intent("notify_message_data");
+            intent.putExtra("isVoice", false);
+            EventBus.getDefault().post(new ShowAlertEvnet(intent));
         } else {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
@@ -456,9 +456,9 @@ public class MessageFragment extends BaseFragment implements IonSlidingViewClick
                     @Override
                     public void call(FeedBackData info) {
                         if (info.code.equals("0000")) {
-                            Intent localIntent = new Intent("notify_message_data");
-                            localIntent.putExtra("isVoice", false);
-                            EventBus.getDefault().post(new ShowAlertEvnet(localIntent));
+                            Intent intent = new Intent("notify_message_data");
+                            intent.putExtra("isVoice", false);
+                            EventBus.getDefault().post(new ShowAlertEvnet(intent));
                         }
                     }
                 }, new ErrorAction(getActivity()) {

@@ -621,12 +621,12 @@ public class NewHomeFragment extends BaseFragment implements BaseActivity.Freash
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Checked before the modulo, which would throw ArithmeticException on a count of 0.
 			if (adapter.getCount() == 0) return;
 			// The infinite adapter reports ever-growing page indexes, which map back onto real
 			// ads. Example: 3 ads, page 7 selects dot 1.
-			int potiont = arg0 % adapter.getCount();
+			int potiont = position % adapter.getCount();
 			if (adapter != null && adList.size() > 0) {
 				HomeAdvertisement.DataEntity dataEntity = adList.get(potiont);
 
