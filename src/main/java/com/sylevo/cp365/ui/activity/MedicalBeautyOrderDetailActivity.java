@@ -1069,9 +1069,6 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
         return pathName;
     }
 
-    /**
-     * The crop launches pass the literal 103, which must keep matching REQEST_CODE_CROP_RESULT.
-     */
     private static final int REQEST_CODE_CAMERA = 100;
     private static final int REQEST_CODE_ALBUM = 101;
     private static final int REQEST_CODE_CROP_RESULT = 103;
@@ -1156,7 +1153,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                     filePaths = strFile;
                     Intent intent = new Intent(this, ClipHeadImgActivity.class);
                     intent.putExtra("PATH", strFile);
-                    startActivityForResult(intent, 103);
+                    startActivityForResult(intent, REQEST_CODE_CROP_RESULT);
                 }
                 break;
             case REQEST_CODE_ALBUM:
@@ -1184,7 +1181,7 @@ public class MedicalBeautyOrderDetailActivity extends BaseActivity implements Vi
                     if (!StringUtil.checkNull(albumFileName)) {
                         Intent intent = new Intent(this, ClipHeadImgActivity.class);
                         intent.putExtra("PATH", albumFileName);
-                        startActivityForResult(intent, 103);
+                        startActivityForResult(intent, REQEST_CODE_CROP_RESULT);
                         filePaths = albumFileName;
                     }
                 }

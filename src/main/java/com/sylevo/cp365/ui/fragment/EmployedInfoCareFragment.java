@@ -403,9 +403,7 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
     @OnClick(R.id.employed_tv_care_province)
     public void selectProvince() {
         Intent intent = new Intent(getActivity(), ProvinceSelectActivity.class);
-        // The literal 6 must stay equal to REQUEST_CODE_PROVINCE, which is the case that handles
-        // the result.
-        startActivityForResult(intent, 6);
+        startActivityForResult(intent, REQUEST_CODE_PROVINCE);
         getActivity().overridePendingTransition(R.anim.trans_downtoup, R.anim.trans_uptodown);
 
     }
@@ -628,13 +626,11 @@ public class EmployedInfoCareFragment extends BaseFragment implements CompleteIn
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
 
-                        // The literals 100 and 101 must stay equal to REQEST_CODE_CAMERA and
-                        // REQEST_CODE_ALBUM, which onActivityResult switches on.
-                        startActivityForResult(intent, 100);//拍照返回
+                        startActivityForResult(intent, REQEST_CODE_CAMERA);//拍照返回
                         break;
                     case 1:
                         Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent1, 101);
+                        startActivityForResult(intent1, REQEST_CODE_ALBUM);
                         break;
                     default:
                         break;
