@@ -353,8 +353,7 @@ public class CompleteInfoActivity extends BaseActivity {
         Type listType = new TypeToken<Map<Integer, List<String>>>() {
         }.getType();
         Gson gson = new Gson();
-        Map<Integer, List<String>> list = gson.fromJson(jsonString, listType);
-        return list;
+        return gson.fromJson(jsonString, listType);
     }
 
     /**
@@ -378,8 +377,7 @@ public class CompleteInfoActivity extends BaseActivity {
         Type mapType = new TypeToken<HashMap<String, String>>() {
         }.getType();
         Gson gson = new Gson();
-        HashMap<String, String> list = gson.fromJson(jsonString, mapType);
-        return list;
+        return gson.fromJson(jsonString, mapType);
     }
 
     /**

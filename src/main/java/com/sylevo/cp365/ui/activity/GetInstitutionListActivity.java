@@ -425,9 +425,7 @@ public class GetInstitutionListActivity extends BaseActivity {
     }
 
     public ArrayList<String> getHistoryList() {
-        ArrayList<String> historyList = getAllList();
-
-        return historyList;
+        return getAllList();
     }
     /**
      * Builds the sorted rows off the main thread. onPostExecute then installs them and the list

@@ -1361,8 +1361,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
 
     private String getDeviceId_2() {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String deviceId_2 = !TextUtils.isEmpty(tm.getDeviceId()) ? tm.getDeviceId() : Build.SERIAL;
-        return deviceId_2;
+        return !TextUtils.isEmpty(tm.getDeviceId()) ? tm.getDeviceId() : Build.SERIAL;
     }
 
     private String getIpAddress() {

@@ -562,8 +562,7 @@ public void  getSearchContent(){
     }
 
     public ArrayList<String> getHistoryList() {
-        ArrayList<String> historyList = getAllList();
-        return historyList;
+        return getAllList();
     }
 
     @Override

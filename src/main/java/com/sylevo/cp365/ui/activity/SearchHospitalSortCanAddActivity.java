@@ -673,8 +673,7 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
 
     public ArrayList<String> getHistoryList() {
 
-        ArrayList<String> historyList = getAllList();
-        return historyList;
+        return getAllList();
     }
 
     /**

@@ -624,8 +624,7 @@ public class SearchHospitalSortSearchActivity extends BaseActivity {
      * 获取历史数据
      */
     public ArrayList<String> getHistoryList() {
-        ArrayList<String> allHistoryList = getAllList();
-        return allHistoryList;
+        return getAllList();
     }
 
     @Override
