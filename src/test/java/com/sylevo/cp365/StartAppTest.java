@@ -3,7 +3,6 @@ package com.sylevo.cp365;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.sylevo.cp365.ui.activity.LoginActivity;
@@ -30,7 +29,7 @@ public class StartAppTest extends AppTestBase {
 
         ((EditText) login.findViewById(R.id.login_et_username)).setText("13800000002");
         ((EditText) login.findViewById(R.id.login_et_password)).setText("nurse123");
-        ((Button) login.findViewById(R.id.login_btn_confirm)).performClick();
+        login.findViewById(R.id.login_btn_confirm).performClick();
 
         MainActivity main = awaitStarted(MainActivity.class);
         await(() -> screenText(main).contains("静脉输液"));

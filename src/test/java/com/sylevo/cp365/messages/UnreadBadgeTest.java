@@ -40,7 +40,7 @@ public class UnreadBadgeTest extends AppTestBase {
         markAll.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(screenText(confirm), screenText(confirm).contains("是否要把所有未读消息设为已读？"));
-        ((TextView) confirm.findViewById(R.id.alarm_dialog_cancel)).performClick();
+        confirm.findViewById(R.id.alarm_dialog_cancel).performClick();
         await(() -> !markAll.isEnabled());
         assertEquals(1, unread(server)); // the doctor's stays unread
         assertEquals(0, CaiboSetting.getIntAttr(main, ShortcutBadger.KEY_BADGE_COUNT, -1));

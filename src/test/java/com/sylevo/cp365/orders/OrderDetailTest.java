@@ -100,7 +100,7 @@ public class OrderDetailTest extends AppTestBase {
         a.findViewById(R.id.img_dial).performClick();
         dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
         Dialog call = dialogWith(R.id.save_call_ok_tv);
-        ((TextView) call.findViewById(R.id.save_call_ok_tv)).performClick();
+        call.findViewById(R.id.save_call_ok_tv).performClick();
         Intent dial = awaitAction(Intent.ACTION_CALL);
         assertEquals("tel:4006100365", dial.getDataString());
         assertEquals("0", server.orderField("O1013", "isFirstCall"));
