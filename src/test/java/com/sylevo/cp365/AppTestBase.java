@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -179,8 +178,7 @@ public abstract class AppTestBase {
         try {
             android.content.pm.ActivityInfo declared = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
             Class<T> type = (Class<T>) Class.forName(declared.targetActivity != null ? declared.targetActivity : declared.name);
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            return controller.get();
+            return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
