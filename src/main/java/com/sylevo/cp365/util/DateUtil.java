@@ -2,6 +2,7 @@ package com.sylevo.cp365.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtil {
@@ -68,5 +69,16 @@ public class DateUtil {
 			e.printStackTrace();
 		}
 		return compareTimeBeforNow;
+	}
+
+	/**
+	 * Whether a date picked on the wheels exists: year as "2020年", month and day as 0-based wheel
+	 * indexes. The day wheel lists 31 days, so the 31st of a 30-day month is refused.
+	 */
+	public static boolean isValidDay(String year, int monthIndex, int dayIndex) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
+		return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 }

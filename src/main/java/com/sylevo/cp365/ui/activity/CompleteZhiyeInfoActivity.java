@@ -460,7 +460,7 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                             "-" + ((day1 < 9) ? ("0" + (day1 + 1)) : (day1 + 1));
                     // A true result is treated as a future date and rejected. The label,
                     // practice years and practiceStart then stay as they were.
-                    if (!isValidDay(year, month1, day1)) {
+                    if (!DateUtil.isValidDay(year, month1, day1)) {
                         showToast("请选择有效的日期");
                     } else if (DateUtil.timeCompare(picked + " 00:00:00")) {
                         showToast("不能选择未来的日期");
@@ -494,7 +494,7 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                     // Two checks apply here. The single-argument compare must report the expiry as
                     // future, and the start-against-end compare must be false. Only then are the
                     // label and practiceEnd updated.
-                    if (!isValidDay(year, month1, day1)) {
+                    if (!DateUtil.isValidDay(year, month1, day1)) {
                         showToast("请选择有效的日期");
                     } else if (!DateUtil.timeCompare(picked + " 00:00:00")) {
                         showToast("执业证已过期");
@@ -508,13 +508,6 @@ public class CompleteZhiyeInfoActivity extends BaseActivity {
                 }
                 break;
         }
-    }
-
-    private boolean isValidDay(String year, int monthIndex, int dayIndex) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
-        return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public void initTimeData() {

@@ -49,6 +49,7 @@ import com.sylevo.cp365.ui.activity.SearchHospitalSortCanAddActivity;
 import com.sylevo.cp365.ui.activity.SelectZhichengPicActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.CommonContract;
+import com.sylevo.cp365.util.DateUtil;
 import com.sylevo.cp365.util.LogUtils;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.viewModel.UpLoadServiceEnmu;
@@ -799,7 +800,7 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
                 break;
 
             case 9999:
-                if (resultCode == -1 && !isValidDay(data.getStringExtra("firstColum"), data.getIntExtra("secondIndex", 0), data.getIntExtra("thirdIndex", 0))) {
+                if (resultCode == -1 && !DateUtil.isValidDay(data.getStringExtra("firstColum"), data.getIntExtra("secondIndex", 0), data.getIntExtra("thirdIndex", 0))) {
                     showToast("请选择有效的日期");
                 } else if (resultCode == -1) {
                     employedDoctorTVWorktime.setVisibility(View.GONE);
@@ -849,13 +850,6 @@ public class EmployedInfoDoctorFragment extends BaseFragment implements Complete
     @Override
     public void mCallBacl() {
         bindButton();
-    }
-
-    private boolean isValidDay(String year, int monthIndex, int dayIndex) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
-        return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public void initTimeData() {

@@ -49,6 +49,7 @@ import com.sylevo.cp365.ui.activity.SearchHospitalSortCanAddActivity;
 import com.sylevo.cp365.ui.activity.SelectZhichengPicActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.CommonContract;
+import com.sylevo.cp365.util.DateUtil;
 import com.sylevo.cp365.util.LogUtils;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.viewModel.UpLoadServiceEnmu;
@@ -637,7 +638,7 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
                 }
                 break;
             case 9999:
-                if (resultCode == Activity.RESULT_OK && !isValidDay(data.getStringExtra("firstColum"), data.getIntExtra("secondIndex", 0), data.getIntExtra("thirdIndex", 0))) {
+                if (resultCode == Activity.RESULT_OK && !DateUtil.isValidDay(data.getStringExtra("firstColum"), data.getIntExtra("secondIndex", 0), data.getIntExtra("thirdIndex", 0))) {
                     showToast("请选择有效的日期");
                 } else if (resultCode == Activity.RESULT_OK) {
                     employedNurseTVWorktime.setVisibility(View.GONE);
@@ -732,13 +733,6 @@ public class EmployedInfoNurseFragment extends BaseFragment implements CompleteI
     @Override
     public void mCallBacl() {
         bindButton();
-    }
-
-    private boolean isValidDay(String year, int monthIndex, int dayIndex) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(Integer.parseInt(year.replace("年", "")), monthIndex, 1);
-        return dayIndex < c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     //初始化时间数据
