@@ -48,14 +48,14 @@ import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.climimg.ClipHeadImgActivity;
 import com.sylevo.cp365.util.climimg.CropUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Hashtable;
+
+import org.apache.commons.io.IOUtils;
 
 import rx.functions.Action1;
 
@@ -430,7 +430,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 					//先只返回图片的大小
 					InputStream boundsIn = cr.openInputStream(uri);
 					BitmapFactory.decodeStream(boundsIn,null,ops);
-					closeQuietly(boundsIn);
+					IOUtils.closeQuietly(boundsIn);
 					int destWidth=1024;
 					int destHeight=1024;
 					int sourceWidth=ops.outWidth;
@@ -445,7 +445,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 					Rect rect=new Rect(0,0,destWidth, destHeight);
 					InputStream decodeIn = cr.openInputStream(uri);
 					bmp = BitmapFactory.decodeStream(decodeIn,rect,ops);
-					closeQuietly(decodeIn);
+					IOUtils.closeQuietly(decodeIn);
 					// The decoded image is written first, then its degree is read from the picked
 					// image's media record, then the rotated image overwrites it. The stored path
 					// points to that final file.
@@ -578,7 +578,7 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 		try {
 			fs = new FileInputStream(path);
 			bm = BitmapFactory.decodeStream(fs, null, opt);
-			closeQuietly(fs);
+			IOUtils.closeQuietly(fs);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -605,16 +605,6 @@ public class CompleteInfoStep1Fragment extends BaseFragment implements CompleteI
 			return true;
 		} catch (NumberFormatException e) {
 			return false;
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
 		}
 	}
 
