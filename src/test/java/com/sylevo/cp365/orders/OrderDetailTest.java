@@ -90,16 +90,21 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("1002", server.orderField("O1003", "serverUserId"));
     }
 
-    /** The first call goes through the dial guide; the app dials the relay number the stand-in gives. */
-    @Test
-    public void nurseCallsThePatientThroughTheRelayNumber() {
+    /** The nurse's first call on her order: the dial icon, then the guide, opens the call dialog. */
+    private static Dialog firstCallDialog() {
         signIn("13800000002", "nurse123");
         NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
         // the icon is in the layout from the start; it dials once the loaded order set its listener
         await(() -> a.findViewById(R.id.img_dial).isShown() && a.findViewById(R.id.img_dial).hasOnClickListeners());
         a.findViewById(R.id.img_dial).performClick();
         dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
-        Dialog call = dialogWith(R.id.save_call_ok_tv);
+        return dialogWith(R.id.save_call_ok_tv);
+    }
+
+    /** The first call goes through the dial guide; the app dials the relay number the stand-in gives. */
+    @Test
+    public void nurseCallsThePatientThroughTheRelayNumber() {
+        Dialog call = firstCallDialog();
         call.findViewById(R.id.save_call_ok_tv).performClick();
         Intent dial = awaitAction(Intent.ACTION_CALL);
         assertEquals("tel:4006100365", dial.getDataString());
@@ -118,12 +123,7 @@ public class OrderDetailTest extends AppTestBase {
     /** The nurse types the phone she calls from; a space typed after the number is dropped. */
     @Test
     public void nurseCallsFromANumberSheTypes() {
-        signIn("13800000002", "nurse123");
-        NurseMakeAppointmentDetailActivity a = open(NurseMakeAppointmentDetailActivity.class, "O1013");
-        await(() -> a.findViewById(R.id.img_dial).isShown() && a.findViewById(R.id.img_dial).hasOnClickListeners());
-        a.findViewById(R.id.img_dial).performClick();
-        dialogWith(R.id.call_guide_dial).findViewById(R.id.call_guide_dial).performClick();
-        Dialog call = dialogWith(R.id.save_call_ok_tv);
+        Dialog call = firstCallDialog();
         click(call.findViewById(R.id.save_call_other_tv));
         EditText mobile = (EditText) call.findViewById(R.id.save_call_mobile_et);
         mobile.setText("13800000005");

@@ -48,11 +48,7 @@ public class CertificatePhotosTest extends AppTestBase {
     @Test
     public void photosAreUploadedAndTheSlotMapReturnsToTheWizard() throws Exception {
         Robolectric.buildContentProvider(GalleryProvider.class).create("media");
-        CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
-        QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        click(wizard, R.id.completeInfo_btn_nextstep);
-        await(() -> screenText(wizard).contains("执业医师上门看诊"));
-        QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
+        CompleteInfoActivity wizard = QualificationWizardTest.openAccompanyingStep();
 
         click(wizard, R.id.employed_acc_iv_selectpictures);
         Intent pick = started(wizard, SelectZhichengPicActivity.class.getName());

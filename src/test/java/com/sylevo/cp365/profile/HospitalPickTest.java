@@ -38,11 +38,7 @@ public class HospitalPickTest extends AppTestBase {
     @Test
     public void hospitalsOfTheCityArePickedIntoTheAccompanyingStep() throws Exception {
         QualificationWizardTest.inBeijing();
-        CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
-        QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        click(wizard, R.id.completeInfo_btn_nextstep);
-        await(() -> screenText(wizard).contains("执业医师上门看诊"));
-        QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
+        CompleteInfoActivity wizard = QualificationWizardTest.openAccompanyingStep();
         click(wizard, R.id.completeInfo_btn_nextstep);
         assertEquals("请至少选择一个医院", lastToast());
 
@@ -71,11 +67,7 @@ public class HospitalPickTest extends AppTestBase {
 
     @Test
     public void aReopenedWizardKeepsTheAccompanyingStep() throws Exception {
-        CompleteInfoActivity wizard = QualificationWizardTest.openWizard();
-        QualificationWizardTest.fillStep1(wizard, "110105199202023459");
-        click(wizard, R.id.completeInfo_btn_nextstep);
-        await(() -> screenText(wizard).contains("执业医师上门看诊"));
-        QualificationWizardTest.clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
+        CompleteInfoActivity wizard = QualificationWizardTest.openAccompanyingStep();
         click(wizard, R.id.employed_acc_addhospital);
         shadowOf(wizard).receiveResult(started(wizard, SearchHospitalSortActivity.class.getName()), Activity.RESULT_OK,
                 new Intent().putExtra("hospitalName", "北京协和医院").putExtra("hospital", "H001"));
@@ -86,9 +78,7 @@ public class HospitalPickTest extends AppTestBase {
 
         // opened again, the wizard restores the saved step
         CompleteInfoActivity again = start(new Intent(wizard, CompleteInfoActivity.class));
-        click(again, R.id.completeInfo_btn_nextstep);
-        await(() -> screenText(again).contains("执业医师上门看诊"));
-        QualificationWizardTest.clickRow(again.findViewById(R.id.include_recyclerview), "陪诊员");
+        QualificationWizardTest.toAccompanyingStep(again);
         await(() -> screenText(again).contains("北京协和医院"));
         assertEquals("挂号 取药", text(again, R.id.employed_acc_et_goodat));
         assertEquals("优秀陪诊员", text(again, R.id.employed_acc_et_res));

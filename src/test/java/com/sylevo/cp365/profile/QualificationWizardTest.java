@@ -186,6 +186,21 @@ public class QualificationWizardTest extends AppTestBase {
         assertTrue(d.get("otherImg").getAsString().startsWith(server.url() + "/files/"));
     }
 
+    /** The wizard with step 1 filled and the escort role picked on step 2: the accompanying step. */
+    static CompleteInfoActivity openAccompanyingStep() throws Exception {
+        CompleteInfoActivity wizard = openWizard();
+        fillStep1(wizard, "110105199202023459");
+        toAccompanyingStep(wizard);
+        return wizard;
+    }
+
+    /** From step 1 on to step 2, where the escort role is picked. */
+    static void toAccompanyingStep(CompleteInfoActivity wizard) {
+        click(wizard, R.id.completeInfo_btn_nextstep);
+        await(() -> screenText(wizard).contains("执业医师上门看诊"));
+        clickRow(wizard.findViewById(R.id.include_recyclerview), "陪诊员");
+    }
+
     /** Scrolls a list until a row shows the text, then taps that row. */
     static void clickRow(android.view.View list, String text) {
         android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
