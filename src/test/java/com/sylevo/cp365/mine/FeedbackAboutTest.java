@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.AppTestBase;
 import com.sylevo.cp365.R;
+import com.sylevo.cp365.dialog.IsHaveArrangeWorkDialog;
 import com.sylevo.cp365.dialog.VersionUpdateDialog;
 import com.sylevo.cp365.ui.activity.CompleteInfoProjectIntroductionActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
@@ -33,15 +34,24 @@ public class FeedbackAboutTest extends AppTestBase {
     private MainActivity mineTab() {
         logIn("13800000002", "nurse123");
         MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // what the start shows by itself (the schedule reminder, the home feed's loading dialog) is
+        // shown before the dialogs checked here
+        shown(IsHaveArrangeWorkDialog.class);
+        RecyclerView feed = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
+        await(() -> feed.getChildCount() > 0);
         main.findViewById(R.id.maintab_rbtn_mine).performClick();
         await(() -> nextStarted() == null);
         return main;
     }
 
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
-        return message == null ? "" : message.getText().toString();
+    /** The messages of the dialogs now showing (another screen's may have opened after the one looked for). */
+    private static String dialogMessages() {
+        StringBuilder all = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.isShowing() ? (TextView) d.findViewById(android.R.id.message) : null;
+            all.append(message == null ? "" : message.getText() + "\n");
+        }
+        return all.toString();
     }
 
     private static void send(PersonalFeedBackActivity f, String text) {
@@ -88,12 +98,12 @@ public class FeedbackAboutTest extends AppTestBase {
         PersonalAboutUsActivity about = awaitStarted(PersonalAboutUsActivity.class);
         assertEquals("1.96", ((TextView) about.findViewById(R.id.version_id_new)).getText().toString());
         about.findViewById(R.id.check_update_btn).performClick();
-        await(() -> dialogMessage().contains("已是最新版"));
+        await(() -> dialogMessages().contains("已是最新版"));
 
         server.change(db -> db.getAsJsonObject("update").addProperty("version", "9.0.0"));
         await(() -> nextStarted() == null);
         about.findViewById(R.id.check_update_btn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        shown(VersionUpdateDialog.class);
         assertFalse(CaiboSetting.getBooleanAttr(about, "hasupdate"));
 
         await(() -> nextStarted() == null);

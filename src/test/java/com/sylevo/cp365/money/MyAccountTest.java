@@ -211,7 +211,7 @@ public class MyAccountTest extends AppTestBase {
 
     @Test
     public void progressShowsFailureReasonAndPendingEstimateWithTheBanksLogo() {
-        login("13800000002", "nurse123");
+        logIn("13800000002", "nurse123");
         ReflectProgressActivity failed = progress("D9002");
         assertEquals("交易失败 提现失败", text(failed, R.id.status_reflect) + " " + text(failed, R.id.reflect_result));
         click(failed, R.id.reflect_fail_reason);
