@@ -117,7 +117,10 @@ public class SessionTest extends AppTestBase {
     /** Reopened with a stored account whose session the server ended, the app signs in again with its token. */
     @Test
     public void aStoredAccountSignsInAgainWithItsToken() {
-        loginRunningMain("13800000002", "nurse123");
+        // the app is closed: the first main screen's answers land and it is gone before the reopen
+        ActivityController<MainActivity> first = loginRunningMain("13800000002", "nurse123");
+        settle();
+        first.pause().stop().destroy();
         CaiboApp.getInstance().setSessionId("ENDED-BY-THE-SERVER");
         loginScreensStarted();
         MainActivity main = start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
