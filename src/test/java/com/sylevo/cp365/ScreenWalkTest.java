@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,22 @@ public class ScreenWalkTest extends AppTestBase {
         tap(main.findViewById(R.id.maintab_rbtn_mine));
         tap(main.findViewById(R.id.person_center_setting_tv));
         awaitStarted(SettingActivity.class);
+    }
+
+    /** An order whose description wraps: the home feed's list still holds each row whole. */
+    @Test
+    public void aWrappingFeedRowLeavesNoRowCut() {
+        server.change(db -> db.getAsJsonArray("orders").forEach(o -> {
+            if ("O1001".equals(o.getAsJsonObject().get("orderId").getAsString())) {
+                o.getAsJsonObject().addProperty("desc", "老人卧床多年，右手静脉不好找，请带好留置针并提前电话联系家属确认上门时间和停车位置，谢谢。");
+            }
+        }));
+        MainActivity main = login("13800000002", "nurse123");
+        RecyclerView feed = (RecyclerView) main.findViewById(R.id.fragment_main_recycleView);
+        await(() -> feed.getChildCount() == 8);
+        settle();
+        View last = feed.getChildAt(7);
+        assertTrue(last.getBottom() + " > " + feed.getHeight(), last.getBottom() <= feed.getHeight());
     }
 
     private static void typeAndLoginByTouch(LoginActivity login) {

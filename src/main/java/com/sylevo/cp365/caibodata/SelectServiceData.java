@@ -21,7 +21,8 @@ public class SelectServiceData {
 	    private String code;
 
 	/**
-	 * Fills and returns the shared myData map, so entries from earlier calls remain in it. On a
+	 * Fills and returns the shared myData map, so entries from earlier calls remain in it; its
+	 * "title" is the last title, and doctorTitle lists every title of this answer. On a
 	 * JSONException the stack trace is printed and the map is returned as it stands.
 	 */
 	public Map<String,HashMap<String,String>> getData(String json){
@@ -33,6 +34,7 @@ public class SelectServiceData {
 			if (jsonObject1.optJSONObject("title")==null){
 			}
 			JSONArray jsonArray = jsonObject1.getJSONArray("title");
+			doctorTitle = new ArrayList<HashMap<String, String>>();
 			for (int i=0;i<jsonArray.length();i++){
 				JSONObject jsonObject2 = jsonArray.optJSONObject(i);
 				HashMap<String, String> map = new HashMap<>();
@@ -42,6 +44,7 @@ public class SelectServiceData {
 				map.put("role_name",jsonObject2.optString("title_code"));
 				map.put("title_name",jsonObject2.optString("title_name"));
 				myData.put("title",map);
+				doctorTitle.add(map);
 			}
 			
 			JSONArray jsonArray1 = jsonObject1.optJSONArray("other");

@@ -31,7 +31,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < state.getItemCount(); i++) {
             View row = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) row.getLayoutParams();
-            row.measure(getChildMeasureSpec(width, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width, true),
+            row.measure(getChildMeasureSpec(width, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width, canScrollHorizontally()),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height += row.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             recycler.recycleView(row);

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.customview;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -14,8 +15,8 @@ public class PtrGifHeaderView extends FrameLayout implements PtrUIHandler {
 	/**
 	 * Only subclasses and this package can create it.
 	 */
-	protected PtrGifHeaderView() {
-		super(null);
+	protected PtrGifHeaderView(Context context) {
+		super(context);
 	}
 
 	@Override

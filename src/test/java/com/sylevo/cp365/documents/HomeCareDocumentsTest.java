@@ -352,7 +352,14 @@ public class HomeCareDocumentsTest extends AppTestBase {
         JsonObject record = row("monitorData", "monitorDate", today);
         assertEquals("A2003 | 128/82", record.get("_patientInfoId").getAsString() + " | " + record.get("data1").getAsString());
 
+        // A save that fails keeps the screen and its edits; the next back saves them and closes it.
+        System.setProperty("cp365.server", server.url() + "/nowhere");
         dossier.onBackPressed();
+        settle();
+        assertFalse(dossier.isFinishing());
+        System.setProperty("cp365.server", server.url());
+        dossier.onBackPressed();
+        await(dossier::isFinishing);
         await(() -> "50".equals(row("homeCarePatients", "id", "A2003").get("weight").getAsString()));
         JsonObject saved = row("homeCarePatients", "id", "A2003");
         assertEquals("150 | 健康体重 | 78/96 | 中心性肥胖", saved.get("height").getAsString() + " | " + saved.get("bmi").getAsString()
@@ -408,8 +415,10 @@ public class HomeCareDocumentsTest extends AppTestBase {
         await(words::isFinishing);
         assertEquals("已发送", lastToast());
         JsonObject sent = row("doctorWords", "message", "血压平稳，继续服药");
-        assertEquals("A2003 | 1002 | O1015", sent.get("_patientInfoId").getAsString() + " | "
-                + sent.get("_doctorUserId").getAsString() + " | " + sent.get("_orderId").getAsString());
+        // The message belongs to the patient's monitoring record, which the dossier hands on.
+        assertEquals("A2003 | 1002 | O1015 | 85,86", sent.get("_patientInfoId").getAsString() + " | "
+                + sent.get("_doctorUserId").getAsString() + " | " + sent.get("_orderId").getAsString()
+                + " | " + sent.get("_monitorId").getAsString());
         idle();
         day.findViewById(R.id.dossier_doctor_message_tv).performClick();
         DossierDoctorMessageActivity again = awaitStarted(DossierDoctorMessageActivity.class);

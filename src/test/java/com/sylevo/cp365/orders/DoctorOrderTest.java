@@ -191,6 +191,16 @@ public class DoctorOrderTest extends AppTestBase {
                 awaitStarted(CompleteInfoProjectIntroductionActivity.class).getIntent().getStringExtra("projectUrl"));
     }
 
+    /** A home visit whose detail does not load: its status row opens nothing. */
+    @Test
+    public void homeVisitWithoutItsDetailOpensNoIntroduction() {
+        signIn("13800000001", "doctor123");
+        HomeetMakeAppointmentDetailActivity a = open(HomeetMakeAppointmentDetailActivity.class, "O9999");
+        settle();
+        click(a, R.id.tv_dot_status);
+        assertNull(nextStarted());
+    }
+
     /** The overseas expert grabs an overseas order from the feed; it reloads as taken and the chat with the patient opens from it. */
     @Test
     public void overseasExpertGrabsAnOverseasOrderAndChatsWithThePatient() {

@@ -90,6 +90,17 @@ public class HospitalSearchTest extends AppTestBase {
         click(wizard, R.id.employed_doctor_rl_hospital);
         pick[0] = started(wizard, SearchHospitalSortCanAddActivity.class.getName());
         sorted = start(pick[0]);
+        // the list's own box: a name it does not find offers the search button, which searches what is
+        // typed again (here once the hospital has been listed meanwhile)
+        ((EditText) sorted.findViewById(R.id.clearEditText)).setText("朝阳社区医院");
+        View searchAgain = sorted.findViewById(R.id.search_addhos_btn);
+        await(() -> searchAgain.getVisibility() == View.VISIBLE);
+        server.change(db -> db.getAsJsonArray("hospitals").add(new com.google.gson.JsonParser()
+                .parse("{\"id\":\"H009\",\"name\":\"朝阳社区医院\",\"_city\":\"北京\"}")));
+        click(sorted, R.id.search_addhos_btn);
+        ListView ownFound = (ListView) sorted.findViewById(R.id.search_content);
+        await(() -> ownFound.isShown() && ownFound.getAdapter() != null && ownFound.getAdapter().getCount() == 1);
+        server.change(db -> db.getAsJsonArray("hospitals").remove(db.getAsJsonArray("hospitals").size() - 1));
         searching = openSearch(sorted, search);
         View notFound = searching.findViewById(R.id.search_hos_no_message_ll);
         ((EditText) searching.findViewById(R.id.clearEditText)).setText("朝阳社区医院");

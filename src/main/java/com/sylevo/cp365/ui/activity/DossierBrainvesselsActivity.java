@@ -55,6 +55,7 @@ public class DossierBrainvesselsActivity extends BaseActivity {
     String patientUserId;
     String orderId;
     String type;
+    String monitorId;
     /**
      * The day as yyyy-MM-dd.
      */
@@ -68,6 +69,7 @@ public class DossierBrainvesselsActivity extends BaseActivity {
         patientUserId = getIntent().getStringExtra("patientUserId");
         orderId = getIntent().getStringExtra("orderId");
         type = getIntent().getStringExtra("type");
+        monitorId = getIntent().getStringExtra("monitorId");
         if ("brain".equals(type)) {
             getSupportActionBar().setTitle("脑血管病监测");
             heartRateLl.setVisibility(View.GONE);
@@ -109,6 +111,7 @@ public class DossierBrainvesselsActivity extends BaseActivity {
     void jumpToHistory() {
         Intent intent = new Intent(this, DossierBrainvesselsHistoryActivity.class);
         intent.putExtra("patientInfoId", patientInfoId);
+        intent.putExtra("monitorId", monitorId);
         intent.putExtra("type", type);
         intent.putExtra("patientUserId", patientUserId);
         intent.putExtra("orderId", orderId);
@@ -117,7 +120,7 @@ public class DossierBrainvesselsActivity extends BaseActivity {
 
     @OnClick(R.id.dossier_doctor_message_tv)
     void jumpToDoctorMessage() {
-        startActivity(DossierDoctorMessageActivity.getDoctorMessage(this, patientInfoId, dateStr, patientUserId, orderId));
+        startActivity(DossierDoctorMessageActivity.getDoctorMessage(this, patientInfoId, monitorId, dateStr, patientUserId, orderId));
     }
 
     @OnClick(R.id.dossier_save_btn)

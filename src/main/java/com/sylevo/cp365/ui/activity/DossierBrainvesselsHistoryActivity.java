@@ -326,6 +326,7 @@ public class DossierBrainvesselsHistoryActivity extends BaseActivity{
                 // Passes the full monitorDate, not the trimmed date shown in the row.
                 Intent intent = new Intent(DossierBrainvesselsHistoryActivity.this,DossierBrainvesselsActivity.class);
                 intent.putExtra("key_patientinfoid",patientInfoId);
+                intent.putExtra("monitorId", monitorId);
                 intent.putExtra("dateStr", mData.getMonitorDate());
                 intent.putExtra("patientUserId", patientUserId);
                 intent.putExtra("orderId", orderId);

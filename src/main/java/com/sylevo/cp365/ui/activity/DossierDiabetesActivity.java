@@ -36,6 +36,7 @@ public class DossierDiabetesActivity extends BaseActivity {
     String patientUserId;
     String orderId;
     String dateStr;
+    String monitorId;
     /**
      * The day's stored record; null when the day has none yet.
      */
@@ -49,6 +50,7 @@ public class DossierDiabetesActivity extends BaseActivity {
         patientInfoId = getIntent().getStringExtra("key_patientinfoid");
         patientUserId = getIntent().getStringExtra("patientUserId");
         orderId = getIntent().getStringExtra("orderId");
+        monitorId = getIntent().getStringExtra("monitorId");
         dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         dateTv.setText("监测日期：" + dateStr);
         getMonitorData();
@@ -76,7 +78,7 @@ public class DossierDiabetesActivity extends BaseActivity {
 
     @OnClick(R.id.dossier_doctor_message_tv)
     void jumpToDoctorMessage() {
-        startActivity(DossierDoctorMessageActivity.getDoctorMessage(this, patientInfoId, dateStr, patientUserId, orderId));
+        startActivity(DossierDoctorMessageActivity.getDoctorMessage(this, patientInfoId, monitorId, dateStr, patientUserId, orderId));
     }
 
     @OnClick(R.id.dossier_save_btn)

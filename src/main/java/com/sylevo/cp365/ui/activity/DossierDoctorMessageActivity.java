@@ -124,9 +124,10 @@ public class DossierDoctorMessageActivity extends BaseActivity {
     }
 
     /** Opens the doctor's messages on a patient's monitoring day. */
-    public static Intent getDoctorMessage(Context context, String patientInfoId, String dateStr, String patientUserId, String orderId) {
+    public static Intent getDoctorMessage(Context context, String patientInfoId, String monitorId, String dateStr, String patientUserId, String orderId) {
         Intent intent = new Intent(context, DossierDoctorMessageActivity.class);
         intent.putExtra("patientInfoId", patientInfoId);
+        intent.putExtra("monitorId", monitorId);
         intent.putExtra("dateStr", dateStr);
         intent.putExtra("patientUserId", patientUserId);
         intent.putExtra("orderId", orderId);

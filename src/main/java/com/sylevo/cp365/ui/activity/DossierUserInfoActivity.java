@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.DossierUserInfoData;
+import com.sylevo.cp365.network.ErrorAction;
 
 import java.util.ArrayList;
 
@@ -72,6 +73,7 @@ public class DossierUserInfoActivity extends BaseActivity {
         mIntent.putExtra("key_patientinfoid", mThisHomeCarePatientId);
         mIntent.putExtra("patientUserId", patientUserId);
         mIntent.putExtra("orderId", orderId);
+        mIntent.putExtra("monitorId", monitorId);
         startActivity(mIntent);
     }
 
@@ -81,6 +83,7 @@ public class DossierUserInfoActivity extends BaseActivity {
         mIntent.putExtra("key_patientinfoid", mThisHomeCarePatientId);
         mIntent.putExtra("patientUserId", patientUserId);
         mIntent.putExtra("orderId", orderId);
+        mIntent.putExtra("monitorId", monitorId);
         startActivity(mIntent);
     }
 
@@ -90,6 +93,7 @@ public class DossierUserInfoActivity extends BaseActivity {
         mIntent.putExtra("key_patientinfoid", mThisHomeCarePatientId);
         mIntent.putExtra("patientUserId", patientUserId);
         mIntent.putExtra("orderId", orderId);
+        mIntent.putExtra("monitorId", monitorId);
         mIntent.putExtra("type","heart");
         startActivity(mIntent);
     }
@@ -370,7 +374,8 @@ public class DossierUserInfoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The save is only sent when a patient user id was passed in and the patient data has
-        // loaded. Its result is ignored, and the screen closes without waiting for it.
+        // loaded. The screen then closes once it is stored; a failed save keeps the screen and its
+        // edits, with the failure shown.
         if (!TextUtils.isEmpty(patientUserId) && !isFirstGetData) {
             //跳入档案详情点保存
             bindObservable(mAppClient.saveHomeCarePatientInfo(mThisDatas.getId(), mThisDatas.getReal_name(),
@@ -380,14 +385,14 @@ public class DossierUserInfoActivity extends BaseActivity {
                     , new Action1<BaseData>() {
                         @Override
                         public void call(BaseData baseData) {
-
+                            if ("0000".equals(baseData.getCode())) {
+                                DossierUserInfoActivity.super.onBackPressed();
+                            } else {
+                                showToast(baseData.getMessage());
+                            }
                         }
-                    }, new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-
-                        }
-                    });
+                    }, new ErrorAction(this));
+            return;
         }
         super.onBackPressed();
     }

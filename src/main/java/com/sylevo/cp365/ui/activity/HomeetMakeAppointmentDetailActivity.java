@@ -609,15 +609,15 @@ public class HomeetMakeAppointmentDetailActivity extends BaseActivity implements
             }
         });
         // The listener reads subServiceCode, which only a successful detail load sets. Codes other
-        // than "001" and "002" open nothing.
+        // than "001" and "002", and no code yet, open nothing.
         tv_dot_status.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HomeetMakeAppointmentDetailActivity.this, CompleteInfoProjectIntroductionActivity.class);
-                if (subServiceCode.equals("001")) {
+                if ("001".equals(subServiceCode)) {
                     intent.putExtra("projectUrl", h5_url_bloodsugar);
                     startActivity(intent);
-                } else if (subServiceCode.equals("002")) {
+                } else if ("002".equals(subServiceCode)) {
                     intent.putExtra("projectUrl", h5_url_heartblood);
                     startActivity(intent);
                 }

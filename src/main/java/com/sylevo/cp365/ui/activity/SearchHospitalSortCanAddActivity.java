@@ -304,11 +304,11 @@ public class SearchHospitalSortCanAddActivity extends BaseActivity {
     }
 
     /**
-     * Searches with the button's own text, and only when that text is non-empty.
+     * Searches again with the text typed in the search box, and only when that text is non-empty.
      */
     @OnClick(R.id.search_addhos_btn)
     public void addHospital(View view) {
-        TextView tv = (TextView)view;
+        TextView tv = mClearEditText;
         if (!TextUtils.isEmpty(tv.getText())) {
             getSearchContent();
             getHospitalData(tv.getText().toString());

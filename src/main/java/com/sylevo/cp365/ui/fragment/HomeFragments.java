@@ -1655,8 +1655,14 @@ public class HomeFragments extends BaseFragment implements BaseActivity.Freash{
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the bound views. The refresh callbacks check myHomePtrFrameLayout for null
-        // because responses can arrive after this point.
+        // because responses can arrive after this point. The carousel timer a response started
+        // while paused stops here, with its queued ticks, so no tick reaches the unbound views.
         ButterKnife.unbind(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
