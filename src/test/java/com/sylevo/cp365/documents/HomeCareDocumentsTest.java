@@ -243,6 +243,13 @@ public class HomeCareDocumentsTest extends AppTestBase {
         assertEquals("大专", text(archive, R.id.education_tv));
         ((EditText) archive.findViewById(R.id.nation_et)).setText("回族");
 
+        // a save that fails keeps the screen and its edits
+        System.setProperty("cp365.server", server.url() + "/nowhere");
+        archive.findViewById(R.id.save_btn).performClick();
+        confirmAlarm();
+        settle();
+        assertFalse(archive.isFinishing());
+        System.setProperty("cp365.server", server.url());
         archive.findViewById(R.id.save_btn).performClick();
         confirmAlarm();
         await(archive::isFinishing);

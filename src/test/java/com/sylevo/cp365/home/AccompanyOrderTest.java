@@ -115,6 +115,9 @@ public class AccompanyOrderTest extends AppTestBase {
 
         offer.findViewById(R.id.qiangyue).performClick();
         assertEquals("请输入报价", lastToast());
+        ((EditText) offer.findViewById(R.id.offer_edit)).setText(".");
+        offer.findViewById(R.id.qiangyue).performClick();
+        assertEquals("请输入报价", lastToast());
         ((EditText) offer.findViewById(R.id.offer_edit)).setText("180");
         offer.findViewById(R.id.qiangyue).performClick();
         confirmDialog("完成本次服务您将获得用户支付的全额费用180.00元，平台将收取固定技术服务费36.00元");
@@ -156,6 +159,20 @@ public class AccompanyOrderTest extends AppTestBase {
         assertEquals("200", quote.get("price").getAsString());
         assertEquals("P01", quote.get("professionCode").getAsString());
         assertPickedDay(quote);
+    }
+
+    /** Ignoring from the quote screen closes it once the server has it; a failed request keeps it open. */
+    @Test
+    public void escortIgnoresTheOrderFromTheQuoteScreen() {
+        PzOfferActivity offer = openQuote(server);
+        System.setProperty("cp365.server", server.url() + "/nowhere");
+        offer.findViewById(R.id.hulu).performClick();
+        settle();
+        assertFalse(offer.isFinishing());
+        System.setProperty("cp365.server", server.url());
+        offer.findViewById(R.id.hulu).performClick();
+        await(offer::isFinishing);
+        assertEquals("[\"1003\"]", order(server, "O1004").get("_ignoredBy").toString());
     }
 
     /** An order that gives no patient sex still fills the accept screen. */

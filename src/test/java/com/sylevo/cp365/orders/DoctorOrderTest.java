@@ -92,6 +92,16 @@ public class DoctorOrderTest extends AppTestBase {
         String day = new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date()) + "   00:00";
         assertEquals("日期:" + day, ((TextView) c.findViewById(R.id.select_date_value)).getText().toString());
 
+        // a refusal (an order the server doesn't know) keeps the screen and is not shown as done
+        MGPeizhenConfirmActivity unknown = start(new Intent(app(), MGPeizhenConfirmActivity.class).putExtra("orderId", "O9999"));
+        click(unknown, R.id.select_date);
+        Intent again = forResult(unknown, AppointmentTimeSelectActivity.class.getName());
+        shadowOf(unknown).receiveResult(again, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(unknown, R.id.submit);
+        shown(android.support.v7.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(unknown.isFinishing());
+
         click(c, R.id.tv_afternoon);
         click(c, R.id.submit);
         shown(android.support.v7.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

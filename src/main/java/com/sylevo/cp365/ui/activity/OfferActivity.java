@@ -198,7 +198,7 @@ public class OfferActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Passes status "1" for this button. initOrderGrabOrIgnore finishes the screen
-                // without waiting for the reply.
+                // once the server has taken it.
                 initOrderGrabOrIgnore(orderId, "1");
             }
         });
@@ -549,7 +549,7 @@ public class OfferActivity extends BaseActivity {
                         Log.i(TAG, "查询预约订单抢约、忽略接口 = " + orderGrabOrIgnoreData.toString());
                         if (orderGrabOrIgnoreData.getCode().equals("0000")) {
                             closeDialog();
-
+                            finish();
                         } else {
                             showToast(orderGrabOrIgnoreData.getMessage());
                         }
@@ -562,7 +562,6 @@ public class OfferActivity extends BaseActivity {
                         closeDialog();
                     }
                 });
-        finish();
 
     }
 

@@ -235,8 +235,8 @@ public class PzConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * status "1" is the value passed when ignoring. The response only closes the dialog or shows
-     * the server message.
+     * status "1" is the value passed when ignoring. Once the server has taken it the screen closes;
+     * otherwise its message is shown.
      */
     private void initOrderGrabOrIgnore(String orderId, String status) {
         showDialog("正在加载，请稍后...");
@@ -248,6 +248,7 @@ public class PzConfirmOrderActivity extends BaseActivity {
                         Log.i(TAG, "查询预约订单抢约、忽略接口 = " + orderGrabOrIgnoreData.toString());
                         if (orderGrabOrIgnoreData.getCode().equals("0000")) {
                             closeDialog();
+                            finish();
                         } else {
                             showToast(orderGrabOrIgnoreData.getMessage());
                         }
@@ -259,8 +260,6 @@ public class PzConfirmOrderActivity extends BaseActivity {
                         closeDialog();
                     }
                 });
-        // finish() runs right after the request is bound and does not wait for its response.
-        finish();
     }
 
     //    提交接口

@@ -404,7 +404,7 @@ public class PzOfferActivity extends BaseActivity {
         qiangyue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(offerEdit.getText())) {
+                if (!TextUtils.isEmpty(offerEdit.getText()) && !".".equals(offerEdit.getText().toString())) {
                     offerPrice = offerEdit.getText() + "";
                     // The amount must reach the minimum stored under "offer_price" in
                     // CaiboSetting, which is read as a string and defaults to "0". Below it, a
@@ -934,6 +934,7 @@ public class PzOfferActivity extends BaseActivity {
 
                         if (orderGrabOrIgnoreData.getCode().equals("0000")) {
                             closeDialog();
+                            finish();
                         } else {
                             showToast(orderGrabOrIgnoreData.getMessage());
                         }
@@ -946,9 +947,6 @@ public class PzOfferActivity extends BaseActivity {
                     }
                 }
         );
-        // The screen closes right after the request is issued, without waiting for its result, so
-        // the callbacks above run after finish().
-        finish();
     }
 
     @Override

@@ -285,7 +285,7 @@ public void  getSearchContent(){
 
     @OnClick(2131755495)
     public void addHospital(View view) {
-        TextView textView = (TextView) view;
+        TextView textView = mClearEditText;
         if (!TextUtils.isEmpty(textView.getText())) {
             getSearchContent();
             getHospitalData(textView.getText().toString());

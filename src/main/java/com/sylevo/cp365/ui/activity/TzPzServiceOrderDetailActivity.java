@@ -837,6 +837,8 @@ public class TzPzServiceOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(1);
+        handlerHushi.removeMessages(1);
         if (serverTimer != null) {
             serverTimer.cancel();
         }

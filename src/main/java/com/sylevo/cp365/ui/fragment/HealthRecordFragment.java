@@ -221,8 +221,8 @@ public class HealthRecordFragment extends BaseFragment {
     }
 
     /**
-     * Asks whether to save. OK saves and then closes the activity even when the save fails, with a
-     * toast only on code "0000". Cancel closes without saving only when its label is "否"; any
+     * Asks whether to save. OK saves and closes the activity once the save succeeds ("0000"); a
+     * failed save keeps it open. Cancel closes without saving only when its label is "否"; any
      * other label just dismisses and stays.
      */
     public void saveData(String title, final String okString, final String cancleString) {
@@ -238,21 +238,16 @@ public class HealthRecordFragment extends BaseFragment {
                             new Action1<BaseData>() {
                                 @Override
                                 public void call(BaseData baseData) {
+                                    // Closes only once saved; otherwise the server's message
+                                    // is shown and the screen keeps its edits.
                                     if (baseData.getCode().equals("0000")) {
                                         showToast("保存成功");
+                                        getActivity().finish();
+                                    } else {
+                                        showToast(baseData.getMessage());
                                     }
-                                    // Closes on any server reply, not only on success.
-                                    getActivity().finish();
                                 }
-                            }, new ErrorAction(getActivity()) {
-                                @Override
-                                public void call(Throwable throwable) {
-                                    super.call(throwable);
-                                    // The base action reports the error first; the activity is
-                                    // then closed the same way as on success.
-                                    getActivity().finish();
-                                }
-                            });
+                            }, new ErrorAction(getActivity()));
                 } else if (callCode == -1) {
                     if (cancleString.equals("否")) {
                         saveDataDialog.dismiss();

@@ -28,8 +28,8 @@ public class MGPeizhenConfirmViewModel {
         this.serviceTime = serviceTime;
     }
     /**
-     * The callback runs only on success, and only if it is non-null. Failures go to ErrorAction
-     * alone, so the callback never hears about errors.
+     * The callback, if non-null, hears RS_NOERROR when the server answers "0000" and
+     * RS_SERVER_APPLICATON_ERROR for any other code. Failed requests go to ErrorAction alone.
      */
     public void submit(BaseActivity activity, final IGetDataCallback callback){
         AppClient client= AppClient.getInstance();
@@ -39,7 +39,8 @@ public class MGPeizhenConfirmViewModel {
                     @Override
                     public void call(BaseData booleanMessageResponsMessage) {
                         if(callback!=null) {
-                            callback.onGetData(EGetdataResult.RS_NOERROR,null);
+                            callback.onGetData("0000".equals(booleanMessageResponsMessage.getCode())
+                                    ? EGetdataResult.RS_NOERROR : EGetdataResult.RS_SERVER_APPLICATON_ERROR, null);
                         }
                     }
                 },new ErrorAction(activity));
