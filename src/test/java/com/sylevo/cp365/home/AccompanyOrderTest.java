@@ -115,9 +115,6 @@ public class AccompanyOrderTest extends AppTestBase {
 
         offer.findViewById(R.id.qiangyue).performClick();
         assertEquals("请输入报价", lastToast());
-        ((EditText) offer.findViewById(R.id.offer_edit)).setText(".");
-        offer.findViewById(R.id.qiangyue).performClick();
-        assertEquals("请输入报价", lastToast());
         ((EditText) offer.findViewById(R.id.offer_edit)).setText("180");
         offer.findViewById(R.id.qiangyue).performClick();
         confirmDialog("完成本次服务您将获得用户支付的全额费用180.00元，平台将收取固定技术服务费36.00元");
@@ -161,17 +158,21 @@ public class AccompanyOrderTest extends AppTestBase {
         assertPickedDay(quote);
     }
 
-    /** Ignoring from the quote screen closes it once the server has it; a failed request keeps it open. */
+    /** Ignoring from the quote or accept screen closes it once the server has it; a failed request keeps it open. */
     @Test
-    public void escortIgnoresTheOrderFromTheQuoteScreen() {
+    public void ignoringAnOrderClosesItsScreenOnlyOnceTheServerHasIt() {
         PzOfferActivity offer = openQuote(server);
-        System.setProperty("cp365.server", server.url() + "/nowhere");
-        offer.findViewById(R.id.hulu).performClick();
-        settle();
-        assertFalse(offer.isFinishing());
-        System.setProperty("cp365.server", server.url());
-        offer.findViewById(R.id.hulu).performClick();
-        await(offer::isFinishing);
+        PzConfirmOrderActivity confirm = start(new Intent(offer.getIntent()).setClass(app(), PzConfirmOrderActivity.class));
+        for (Activity screen : new Activity[]{offer, confirm}) {
+            int button = screen == offer ? R.id.hulu : R.id.hulue_btn;
+            System.setProperty("cp365.server", server.url() + "/nowhere");
+            screen.findViewById(button).performClick();
+            settle();
+            assertFalse(screen.isFinishing());
+            System.setProperty("cp365.server", server.url());
+            screen.findViewById(button).performClick();
+            await(screen::isFinishing);
+        }
         assertEquals("[\"1003\"]", order(server, "O1004").get("_ignoredBy").toString());
     }
 

@@ -4,6 +4,7 @@ import static com.sylevo.cp365.home.HomeFeedTest.createdMinutesAgo;
 import static com.sylevo.cp365.home.HomeFeedTest.order;
 import static com.sylevo.cp365.home.HomeFeedTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -40,6 +41,12 @@ public class OfferTest extends AppTestBase {
         OfferActivity offer = awaitStarted(OfferActivity.class);
         await(() -> screenText(offer).contains("服务时间:5周"));
         EditText price = (EditText) offer.findViewById(R.id.offer_edit);
+        // ignoring stays on the screen while the request fails
+        System.setProperty("cp365.server", server.url() + "/nowhere");
+        offer.findViewById(R.id.hulu).performClick();
+        settle();
+        assertFalse(offer.isFinishing());
+        System.setProperty("cp365.server", server.url());
 
         offer.findViewById(R.id.qiangyue).performClick();
         assertEquals("请输入报价", lastToast());
@@ -65,7 +72,12 @@ public class OfferTest extends AppTestBase {
     @Test
     public void escortQuotesADecimalPrice() {
         PzOfferActivity offer = AccompanyOrderTest.openQuote(server);
-        type((EditText) offer.findViewById(R.id.offer_edit), "180.5");
+        EditText price = (EditText) offer.findViewById(R.id.offer_edit);
+        type(price, ".");
+        offer.findViewById(R.id.qiangyue).performClick(); // a lone point is no price
+        assertEquals("请输入报价", lastToast());
+        price.setText("");
+        type(price, "180.5");
         offer.findViewById(R.id.qiangyue).performClick();
         AccompanyOrderTest.alarmShown().findViewById(R.id.alarm_dialog_ok).performClick();
         await(offer::isFinishing);

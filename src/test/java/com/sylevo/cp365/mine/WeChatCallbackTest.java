@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sylevo.cp365.AppTestBase;
-import com.sylevo.cp365.customview.MDProgressGifDialog;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -17,7 +16,6 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.StubWXAPI;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -42,11 +40,14 @@ public class WeChatCallbackTest extends AppTestBase {
         start(launch);
         awaitStarted(LoginActivity.class);
 
+        // WeChat's token service is this machine's server, where the code is unknown
+        System.setProperty("cp365.wechat", server.url() + "/gone");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
         answer(resp);
         assertTrue(broadcasts().isEmpty()); // the code is handed on inside the app only
-        await(() -> ShadowDialog.getLatestDialog() instanceof MDProgressGifDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the login screen signs in with it, which that server refuses
+        await(() -> "微信登录失败".equals(lastToast()));
 
         answer(new SendAuth.Resp());
         assertTrue(broadcasts().isEmpty());
