@@ -152,6 +152,14 @@ public abstract class AppTestBase {
         fail("condition not met in time");
     }
 
+    /** Runs a step while every request fails (the server address points at a missing path), then settles. */
+    protected void whileRequestsFail(Runnable step) {
+        System.setProperty("cp365.server", server.url() + "/nowhere");
+        step.run();
+        settle();
+        System.setProperty("cp365.server", server.url());
+    }
+
     /**
      * Runs the main looper until it stayed quiet for 100 ms (at most 2 s): the answers to requests a
      * screen sent at once (e.g. one at create and one at resume) have all landed.

@@ -244,12 +244,11 @@ public class HomeCareDocumentsTest extends AppTestBase {
         ((EditText) archive.findViewById(R.id.nation_et)).setText("回族");
 
         // a save that fails keeps the screen and its edits
-        System.setProperty("cp365.server", server.url() + "/nowhere");
-        archive.findViewById(R.id.save_btn).performClick();
-        confirmAlarm();
-        settle();
+        whileRequestsFail(() -> {
+            archive.findViewById(R.id.save_btn).performClick();
+            confirmAlarm();
+        });
         assertFalse(archive.isFinishing());
-        System.setProperty("cp365.server", server.url());
         archive.findViewById(R.id.save_btn).performClick();
         confirmAlarm();
         await(archive::isFinishing);
@@ -360,11 +359,8 @@ public class HomeCareDocumentsTest extends AppTestBase {
         assertEquals("A2003 | 128/82", record.get("_patientInfoId").getAsString() + " | " + record.get("data1").getAsString());
 
         // A save that fails keeps the screen and its edits; the next back saves them and closes it.
-        System.setProperty("cp365.server", server.url() + "/nowhere");
-        dossier.onBackPressed();
-        settle();
+        whileRequestsFail(dossier::onBackPressed);
         assertFalse(dossier.isFinishing());
-        System.setProperty("cp365.server", server.url());
         dossier.onBackPressed();
         await(dossier::isFinishing);
         await(() -> "50".equals(row("homeCarePatients", "id", "A2003").get("weight").getAsString()));

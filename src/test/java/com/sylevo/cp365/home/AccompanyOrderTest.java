@@ -165,11 +165,8 @@ public class AccompanyOrderTest extends AppTestBase {
         PzConfirmOrderActivity confirm = start(new Intent(offer.getIntent()).setClass(app(), PzConfirmOrderActivity.class));
         for (Activity screen : new Activity[]{offer, confirm}) {
             int button = screen == offer ? R.id.hulu : R.id.hulue_btn;
-            System.setProperty("cp365.server", server.url() + "/nowhere");
-            screen.findViewById(button).performClick();
-            settle();
+            whileRequestsFail(() -> screen.findViewById(button).performClick());
             assertFalse(screen.isFinishing());
-            System.setProperty("cp365.server", server.url());
             screen.findViewById(button).performClick();
             await(screen::isFinishing);
         }

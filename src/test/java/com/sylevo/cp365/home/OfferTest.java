@@ -42,11 +42,8 @@ public class OfferTest extends AppTestBase {
         await(() -> screenText(offer).contains("服务时间:5周"));
         EditText price = (EditText) offer.findViewById(R.id.offer_edit);
         // ignoring stays on the screen while the request fails
-        System.setProperty("cp365.server", server.url() + "/nowhere");
-        offer.findViewById(R.id.hulu).performClick();
-        settle();
+        whileRequestsFail(() -> offer.findViewById(R.id.hulu).performClick());
         assertFalse(offer.isFinishing());
-        System.setProperty("cp365.server", server.url());
 
         offer.findViewById(R.id.qiangyue).performClick();
         assertEquals("请输入报价", lastToast());

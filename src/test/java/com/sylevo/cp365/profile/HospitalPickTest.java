@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -66,16 +65,7 @@ public class HospitalPickTest extends AppTestBase {
         assertEquals("H001", server.userState("1006").getAsJsonObject("detail").get("registerHospital").getAsString());
 
         // a name it does not find offers the add button, whose search takes the typed name again
-        SearchHospitalSortActivity again = openPicker(wizard, pick, 3);
-        ((EditText) again.findViewById(R.id.clearEditText)).setText("朝阳社区医院");
-        View add = again.findViewById(R.id.search_addhos_btn);
-        await(() -> add.getVisibility() == View.VISIBLE);
-        server.change(db -> db.getAsJsonArray("hospitals").add(new com.google.gson.JsonParser()
-                .parse("{\"id\":\"H009\",\"name\":\"朝阳社区医院\",\"_city\":\"北京\"}")));
-        click(again, R.id.search_addhos_btn);
-        ListView found = (ListView) again.findViewById(R.id.search_content);
-        await(() -> found.isShown() && found.getAdapter() != null && found.getAdapter().getCount() == 1);
-        server.change(db -> db.getAsJsonArray("hospitals").remove(db.getAsJsonArray("hospitals").size() - 1));
+        HospitalSearchTest.searchAgainFindsTheTypedName(server, openPicker(wizard, pick, 3));
     }
 
     @Test

@@ -44,6 +44,22 @@ public class HospitalSearchTest extends AppTestBase {
         return start(intent[0]);
     }
 
+    /**
+     * Types a name the list does not find, which offers the search button; once the server lists that name,
+     * the button's search finds it (the hospital is removed again after).
+     */
+    static void searchAgainFindsTheTypedName(backend.BackendServer server, Activity list) {
+        ((EditText) list.findViewById(R.id.clearEditText)).setText("朝阳社区医院");
+        View searchAgain = list.findViewById(R.id.search_addhos_btn);
+        await(() -> searchAgain.getVisibility() == View.VISIBLE);
+        server.change(db -> db.getAsJsonArray("hospitals").add(new com.google.gson.JsonParser()
+                .parse("{\"id\":\"H009\",\"name\":\"朝阳社区医院\",\"_city\":\"北京\"}")));
+        click(list, R.id.search_addhos_btn);
+        ListView found = (ListView) list.findViewById(R.id.search_content);
+        await(() -> found.isShown() && found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        server.change(db -> db.getAsJsonArray("hospitals").remove(db.getAsJsonArray("hospitals").size() - 1));
+    }
+
     @Test
     public void doctorPicksAHospitalFromTheSortedListBySearchOrAddsOne() throws Exception {
         CompleteInfoActivity wizard = doctorStep();
@@ -92,15 +108,7 @@ public class HospitalSearchTest extends AppTestBase {
         sorted = start(pick[0]);
         // the list's own box: a name it does not find offers the search button, which searches what is
         // typed again (here once the hospital has been listed meanwhile)
-        ((EditText) sorted.findViewById(R.id.clearEditText)).setText("朝阳社区医院");
-        View searchAgain = sorted.findViewById(R.id.search_addhos_btn);
-        await(() -> searchAgain.getVisibility() == View.VISIBLE);
-        server.change(db -> db.getAsJsonArray("hospitals").add(new com.google.gson.JsonParser()
-                .parse("{\"id\":\"H009\",\"name\":\"朝阳社区医院\",\"_city\":\"北京\"}")));
-        click(sorted, R.id.search_addhos_btn);
-        ListView ownFound = (ListView) sorted.findViewById(R.id.search_content);
-        await(() -> ownFound.isShown() && ownFound.getAdapter() != null && ownFound.getAdapter().getCount() == 1);
-        server.change(db -> db.getAsJsonArray("hospitals").remove(db.getAsJsonArray("hospitals").size() - 1));
+        searchAgainFindsTheTypedName(server, sorted);
         searching = openSearch(sorted, search);
         View notFound = searching.findViewById(R.id.search_hos_no_message_ll);
         ((EditText) searching.findViewById(R.id.clearEditText)).setText("朝阳社区医院");
